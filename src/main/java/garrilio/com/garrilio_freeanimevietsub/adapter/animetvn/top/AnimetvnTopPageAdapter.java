@@ -1,0 +1,89 @@
+package garrilio.com.garrilio_freeanimevietsub.adapter.animetvn.top;
+
+import android.content.Context;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import garrilio.com.garrilio_freeanimevietsub.R;
+import garrilio.com.garrilio_freeanimevietsub.listener.myinterface.ItemClickListener;
+import garrilio.com.garrilio_freeanimevietsub.model.animetvn.top.ListPage;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.util.List;
+
+/**
+ * Adapter for the page selector row; each cell shows a page label and is coloured by its active
+ * type.
+ */
+public class AnimetvnTopPageAdapter extends RecyclerView.Adapter<AnimetvnTopPageAdapter.MyViewHolder> {
+    private List<ListPage> dataList;
+    private ItemClickListener itemClickListener;
+    private Context mContext;
+
+    public AnimetvnTopPageAdapter(Context mContext, List<ListPage> dataList) {
+        this.dataList = dataList;
+        this.mContext = mContext;
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as zero pages.
+        return dataList != null ? dataList.size() : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        ListPage page = dataList.get(position);
+        // A missing page name shows as blank, unlike the "???" used for missing fields in the list
+        // adapters.
+        holder.tv_ep.setText(page.getName() != null ? page.getName().trim() : "");
+        // The comparison is case-insensitive and null-safe, so a null or unknown type matches no
+        // branch and the cell keeps whatever colour it had before.
+        if ("active".equalsIgnoreCase(page.getActiveType())){
+            holder.cardview.setCardBackgroundColor(mContext.getResources().getColor(R.color.text_empty));
+        }else if ("deactive".equalsIgnoreCase(page.getActiveType())){
+            holder.cardview.setCardBackgroundColor(mContext.getResources().getColor(R.color.dayBackgroundPage));
+        }else if ("disabled".equalsIgnoreCase(page.getActiveType())){
+            holder.cardview.setCardBackgroundColor(mContext.getResources().getColor(R.color.gray));
+            // Only the disabled branch changes enabled state and nothing sets it back, so a
+            // recycled disabled cell stays unclickable after it is bound to another page.
+            holder.cardview.setEnabled(false);
+        }
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Inflating with a null parent drops the root's layout params from the item XML.
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_layout_cardview_page, null);
+        return new MyViewHolder(itemView);
+    }
+
+    public void setOnItemClickListener(ItemClickListener itemClickListener){
+        this.itemClickListener = itemClickListener;
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.cardview)        CardView cardview;
+        @BindView(R.id.tv_ep)           TextView tv_ep;
+
+        public MyViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+            cardview.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (itemClickListener != null){
+                        // The position may be NO_POSITION while the data is changing.
+                        itemClickListener.onItemClick(getAdapterPosition());
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package garrilio.com.garrilio_freeanimevietsub.presenter.favourite;
+
+/**
+ * Loads the current user's favourites and delivers them to the view.
+ */
+public interface FavouritePresenter {
+    void loadDataFromServer();
+}

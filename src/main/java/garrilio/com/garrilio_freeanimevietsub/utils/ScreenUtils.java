@@ -1,0 +1,44 @@
+package garrilio.com.garrilio_freeanimevietsub.utils;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.WindowManager;
+
+public class ScreenUtils {
+    Context ctx;
+    DisplayMetrics metrics;
+
+    public ScreenUtils(Context c) {
+        ctx = c;
+        Display display = ((WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        metrics = new DisplayMetrics();
+        display.getMetrics(metrics);
+    }
+
+    public int getDensity() {
+        return metrics.densityDpi;
+    }
+
+    public int getHeight() {
+        return metrics.heightPixels;
+    }
+
+    public int getRealHeight() {
+        return metrics.heightPixels / metrics.densityDpi;
+    }
+
+    public int getRealWidth() {
+        return metrics.widthPixels / metrics.densityDpi;
+    }
+
+    public int getScale(int i) {
+        int width = ((WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+        Double valueOf = Double.valueOf(new Double(width).doubleValue() / new Double(i).doubleValue());
+        return Double.valueOf(Double.valueOf(valueOf).doubleValue() * 100.0d).intValue();
+    }
+
+    public int getWidth() {
+        return metrics.widthPixels;
+    }
+}

@@ -1,0 +1,9 @@
+package garrilio.com.garrilio_freeanimevietsub.database;
+
+import android.app.Application;
+
+/**
+ * The Application class the manifest names.
+ */
+public class App extends Application {
+}

@@ -2,7 +2,7 @@
 # Unpacks the AARs that Maven copied to target/aar: their classes go to target/classes, their
 # resources and package names to aapt, which makes R for the app and each library, and the
 # resource table that Robolectric loads. AndroidX resources clash with the support library's: the
-# AndroidX AARs (which only a served library's helpers use) give their package but no resources.
+# AndroidX AARs (which only a served library's helpers use) give their package and their ids alone.
 set -e
 cd "$(dirname "$0")/.."
 T=target
@@ -19,7 +19,13 @@ for aar in $T/aar/*.aar; do
         [ -f "$jar" ] && unzip -qo "$jar" -d $T/classes
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
-        case "$dir" in */androidx.*) ;; *) RES+=(-S "$dir/res") ;; esac
+        case "$dir" in
+            */androidx.*)
+                mkdir -p "$dir/ids/values"
+                { echo '<resources>'; cat "$dir"/res/values/*.xml 2>/dev/null | grep 'type="id"' || true; echo '</resources>'; } > "$dir/ids/values/ids.xml"
+                RES+=(-S "$dir/ids") ;;
+            *) RES+=(-S "$dir/res") ;;
+        esac
         PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
     fi
 done

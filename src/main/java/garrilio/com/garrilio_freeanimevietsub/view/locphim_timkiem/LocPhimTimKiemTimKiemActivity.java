@@ -656,13 +656,13 @@ public class LocPhimTimKiemTimKiemActivity extends AppCompatActivity implements 
     //
     // button onclick action
     //
-    @OnClick(R.id.bt_back)
+    @OnClick(R.id.btn_back)
     void onClickBack() {
         // Same path as the back key, so an open search bar is closed first.
         onBackPressed();
     }
 
-    @OnClick(R.id.bt_filter)
+    @OnClick(R.id.layout_filter)
     void onClickFilter() {
         // Opens the filter sheet. The button sits in layout_filter, which is hidden unless
         // filtering is active.

@@ -297,7 +297,7 @@ public class LoginRegisterActivity extends AppCompatActivity implements Connecti
         CustomToast.snackBarNormalShort(this, "Bạn cần đăng nhập hệ thống để sử dụng tính năng này !");
     }
 
-    @OnClick(R.id.ic_back)
+    @OnClick(R.id.btn_back)
     void onClickBack() {
         CustomToast.snackBarNormalShort(this, "Bạn cần đăng nhập hệ thống để sử dụng tính năng này !");
     }

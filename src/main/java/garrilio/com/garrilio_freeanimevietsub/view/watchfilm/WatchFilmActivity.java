@@ -202,19 +202,19 @@ public class WatchFilmActivity extends AppCompatActivity implements Connectivity
         return auth.getCurrentUser().getUid();
     }
 
-    @OnClick(R.id.img_back)
+    @OnClick(R.id.btn_back)
     void onClickBack()
     {
         onBackPressed();
     }
 
-    @OnClick(R.id.img_download_video)
+    @OnClick(R.id.lnDownload)
     void onClickDownloadVideo()
     {
         showDialogChooseVideoDownload(videoPlayerModelList, episodeName, title);
     }
 
-    @OnClick(R.id.btnNextChap)
+    @OnClick(R.id.lnNextChap)
     void onClickNextChap()
     {
         // Saves the current episode with SAVE_EPISODE_ONCREATE before switching, so position 0 is
@@ -222,19 +222,19 @@ public class WatchFilmActivity extends AppCompatActivity implements Connectivity
         getUrlNameNextEpisode(indexPlayingEpisode + 1, SAVE_EPISODE_ONCREATE);
     }
 
-    @OnClick(R.id.btnRewind)
+    @OnClick(R.id.lnRewind)
     void onClickRewind10()
     {
         mJzvdStd.rewind10();
     }
 
-    @OnClick(R.id.btnForward)
+    @OnClick(R.id.lnForward)
     void onClickForward10()
     {
         mJzvdStd.forward10();
     }
 
-    @OnClick(R.id.btnChangeQuality)
+    @OnClick(R.id.lnQuality)
     void onClickChangeQuality()
     {
     }

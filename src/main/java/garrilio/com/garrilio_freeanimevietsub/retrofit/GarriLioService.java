@@ -33,7 +33,7 @@ public interface GarriLioService {
     //================================Start Basephim========================================
     //======================================================================================
     @GET("/garrilio/api/v1/animetvn/{urlpath}")
-    Call<BasePhimResponse> getBasephimAnimetvn(@Path("urlpath") String urlpath, @Query("path") String path, @Query("page") String page, @Query("token") String token);
+    Call<BasePhimResponse> getBasephimAnimetvn(@Path("urlpath") String urlpath, @Query(value = "path", encoded = true) String path, @Query("page") String page, @Query("token") String token);
 
     @GET("/garrilio/api/v1/animehaytv/theloai/{urlpath}")
     Call<BasePhimResponse> getBasephimAnimehaytv(@Path("urlpath") String urlpath, @Query("type") String type, @Query("page") String page, @Query("token") String token);

@@ -50,7 +50,7 @@ public class SplashScreenActivity extends AppCompatActivity implements Connectiv
 
     {
         try {
-            socket = IO.socket("http://203.0.113.1:3000");
+            socket = IO.socket(System.getProperty("garrilio.token.url", "http://203.0.113.1:3000"));
         } catch (Exception e1) {
             e1.printStackTrace();
         }

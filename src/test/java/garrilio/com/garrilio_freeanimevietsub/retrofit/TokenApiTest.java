@@ -1,0 +1,69 @@
+package garrilio.com.garrilio_freeanimevietsub.retrofit;
+
+import com.github.nkzawa.socketio.client.IO;
+import com.github.nkzawa.socketio.client.Socket;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import garrilio.com.garrilio_freeanimevietsub.constants.Constants;
+import garrilio.com.garrilio_freeanimevietsub.model.basephim.BasePhimResponse;
+import garrilio.com.garrilio_freeanimevietsub.model.animetvn.home.AnimetvnHomeResponse;
+import garrilio.com.garrilio_freeanimevietsub.server.StandIns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/** The app's socket.io client and Retrofit service against the server stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class TokenApiTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        StandIns.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        StandIns.stop();
+    }
+
+    @Test
+    public void aTokenFromTheTokenServerOpensTheApi() throws Exception {
+        BlockingQueue<Object> results = new ArrayBlockingQueue<>(1);
+        Socket socket = IO.socket(System.getProperty("garrilio.token.url"));
+        socket.on("onTokenResult", args -> results.add(args[0]));
+        socket.connect();
+        socket.emit("onToken", "uid-1");
+        JSONObject result = (JSONObject) results.poll(20, TimeUnit.SECONDS);
+        socket.close();
+        assertNotNull("no onTokenResult", result);
+        assertEquals(1, result.getInt("code"));
+
+        // the first season path, percent-encoded in Constants, reaches the server once decoded
+        BasePhimResponse body = ApiUtils.getDataRetrofitService()
+                .getBasephimAnimetvn("animemua", Constants.listPathAnimeMuaAnimetvn[0], "1", result.getString("token"))
+                .execute().body();
+        assertEquals(1, body.getCode());
+        assertFalse(body.getData().getListData().isEmpty());
+        assertEquals("active", body.getData().getListPage().get(0).getActiveType());
+    }
+
+    @Test
+    public void withoutATokenTheApiAnswersCodeZeroWithAMessage() throws Exception {
+        AnimetvnHomeResponse body = ApiUtils.getDataRetrofitService().getHomeAnimetvn("defaultToken").execute().body();
+        assertEquals(0, body.getCode());
+        assertFalse(body.getMessage().isEmpty());
+        assertNull(body.getData());
+    }
+}

@@ -8,21 +8,24 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import garrilio.com.garrilio_freeanimevietsub.Users;
+import garrilio.com.garrilio_freeanimevietsub.Wait;
 import garrilio.com.garrilio_freeanimevietsub.constants.Constants;
 import garrilio.com.garrilio_freeanimevietsub.model.basephim.BasePhimResponse;
-import garrilio.com.garrilio_freeanimevietsub.model.animetvn.home.AnimetvnHomeResponse;
 import garrilio.com.garrilio_freeanimevietsub.server.StandIns;
+import garrilio.com.garrilio_freeanimevietsub.view.animetvn.lichchieuphim.AnimetvnLichChieuPhimActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 /** The app's socket.io client and Retrofit service against the server stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,10 +63,11 @@ public class TokenApiTest {
     }
 
     @Test
-    public void withoutATokenTheApiAnswersCodeZeroWithAMessage() throws Exception {
-        AnimetvnHomeResponse body = ApiUtils.getDataRetrofitService().getHomeAnimetvn("defaultToken").execute().body();
-        assertEquals(0, body.getCode());
-        assertFalse(body.getMessage().isEmpty());
-        assertNull(body.getData());
+    public void withoutATokenTheScreenShowsTheApisMessage() {
+        Users.signIn("token@garrilio.test");
+        // no token yet: the app sends "defaultToken"
+        Robolectric.buildActivity(AnimetvnLichChieuPhimActivity.class).setup();
+        Wait.until("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Token không hợp lệ. Hãy khởi động lại ứng dụng !", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,9 +1,7 @@
 package garrilio.com.garrilio_freeanimevietsub.retrofit;
 
-import com.github.nkzawa.socketio.client.IO;
-import com.github.nkzawa.socketio.client.Socket;
+import com.pixplicity.easyprefs.library.Prefs;
 
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -11,10 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import garrilio.com.garrilio_freeanimevietsub.Users;
 import garrilio.com.garrilio_freeanimevietsub.Wait;
@@ -43,19 +37,13 @@ public class TokenApiTest {
 
     @Test
     public void aTokenFromTheTokenServerOpensTheApi() throws Exception {
-        BlockingQueue<Object> results = new ArrayBlockingQueue<>(1);
-        Socket socket = IO.socket(System.getProperty("garrilio.token.url"));
-        socket.on("onTokenResult", args -> results.add(args[0]));
-        socket.connect();
-        socket.emit("onToken", "uid-1");
-        JSONObject result = (JSONObject) results.poll(20, TimeUnit.SECONDS);
-        socket.close();
-        assertNotNull("no onTokenResult", result);
-        assertEquals(1, result.getInt("code"));
+        Users.signInWithToken("api@garrilio.test");
+        String token = Prefs.getString("token", null);
+        assertNotNull(token);
 
         // the first season path, percent-encoded in Constants, reaches the server once decoded
         BasePhimResponse body = ApiUtils.getDataRetrofitService()
-                .getBasephimAnimetvn("animemua", Constants.listPathAnimeMuaAnimetvn[0], "1", result.getString("token"))
+                .getBasephimAnimetvn("animemua", Constants.listPathAnimeMuaAnimetvn[0], "1", token)
                 .execute().body();
         assertEquals(1, body.getCode());
         assertFalse(body.getData().getListData().isEmpty());

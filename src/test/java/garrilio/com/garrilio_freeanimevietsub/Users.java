@@ -34,6 +34,8 @@ public final class Users {
         socket.connect();
         socket.emit("onToken", uid);
         JSONObject result = results.poll(20, TimeUnit.SECONDS);
+        // IO.socket hands out the same Socket for the same URL: drop this call's listener with it
+        socket.off("onTokenResult");
         socket.close();
         Prefs.putString("token", result.getString("token"));
         return uid;

@@ -30,6 +30,7 @@ public final class Users {
         String uid = signIn(email);
         BlockingQueue<JSONObject> results = new ArrayBlockingQueue<>(1);
         Socket socket = IO.socket(System.getProperty("garrilio.token.url"));
+        // IO.socket hands out the same Socket for the same URL: the listener must not outlive this call
         socket.once("onTokenResult", args -> results.add((JSONObject) args[0]));
         socket.connect();
         socket.emit("onToken", uid);

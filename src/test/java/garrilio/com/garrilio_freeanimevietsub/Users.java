@@ -30,7 +30,7 @@ public final class Users {
         String uid = signIn(email);
         BlockingQueue<JSONObject> results = new ArrayBlockingQueue<>(1);
         Socket socket = IO.socket(System.getProperty("garrilio.token.url"));
-        socket.on("onTokenResult", args -> results.add((JSONObject) args[0]));
+        socket.on("onTokenResult", args -> results.offer((JSONObject) args[0])); // offer: IO keeps the socket, with earlier listeners
         socket.connect();
         socket.emit("onToken", uid);
         JSONObject result = results.poll(20, TimeUnit.SECONDS);

@@ -34,6 +34,8 @@ public final class Users {
         socket.connect();
         socket.emit("onToken", uid);
         JSONObject result = results.poll(20, TimeUnit.SECONDS);
+        // IO.socket hands the same socket to later calls: they must not meet this listener
+        socket.off();
         socket.close();
         Prefs.putString("token", result.getString("token"));
         return uid;

@@ -3,6 +3,7 @@
 package com.tonyodev.fetch2;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
@@ -61,6 +62,13 @@ class FetchImpl implements Fetch {
             if (found == null) {
                 found = new Space(config.concurrentLimit);
                 SPACES.put(config.namespace, found);
+                for (Object saved : finished().getAll().values()) {
+                    String[] fields = ((String) saved).split("\n");
+                    Download download = new Download(Integer.parseInt(fields[0]), fields[1], fields[2], Integer.parseInt(fields[3]));
+                    download.downloaded = download.total = new File(download.file).length();
+                    download.status = Status.COMPLETED;
+                    found.downloads.put(download.id, download);
+                }
             }
             space = found;
         }
@@ -178,6 +186,11 @@ class FetchImpl implements Fetch {
         }
     }
 
+    /** Finished downloads outlive the process, as the library's own database keeps them. */
+    private SharedPreferences finished() {
+        return config.context.getSharedPreferences("fetch2-" + config.namespace, Context.MODE_PRIVATE);
+    }
+
     private Download find(int id, Status... from) {
         Download download = space.downloads.get(id);
         if (download != null) {
@@ -193,6 +206,7 @@ class FetchImpl implements Fetch {
     private void drop(int id, boolean deleteFile) {
         synchronized (space) {
             Download download = space.downloads.remove(id);
+            finished().edit().remove(String.valueOf(id)).apply();
             if (download != null) {
                 stop(download);
                 if (deleteFile) {
@@ -269,6 +283,8 @@ class FetchImpl implements Fetch {
                     download.total = download.downloaded;
                     download.eta = 0;
                     download.status = Status.COMPLETED;
+                    finished().edit().putString(String.valueOf(download.id), download.id + "\n" + download.url
+                            + "\n" + download.file + "\n" + download.group).apply();
                     notify(download, FetchListener::onCompleted);
                 }
             }

@@ -2,8 +2,6 @@ package garrilio.com.garrilio_freeanimevietsub.retrofit;
 
 import com.pixplicity.easyprefs.library.Prefs;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,9 +10,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import garrilio.com.garrilio_freeanimevietsub.Users;
 import garrilio.com.garrilio_freeanimevietsub.Wait;
+import garrilio.com.garrilio_freeanimevietsub.WithServers;
 import garrilio.com.garrilio_freeanimevietsub.constants.Constants;
 import garrilio.com.garrilio_freeanimevietsub.model.basephim.BasePhimResponse;
-import garrilio.com.garrilio_freeanimevietsub.server.StandIns;
 import garrilio.com.garrilio_freeanimevietsub.view.animetvn.lichchieuphim.AnimetvnLichChieuPhimActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -23,17 +21,7 @@ import static org.junit.Assert.assertNotNull;
 
 /** The app's socket.io client and Retrofit service against the server stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-public class TokenApiTest {
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        StandIns.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StandIns.stop();
-    }
+public class TokenApiTest extends WithServers {
 
     @Test
     public void aTokenFromTheTokenServerOpensTheApi() throws Exception {

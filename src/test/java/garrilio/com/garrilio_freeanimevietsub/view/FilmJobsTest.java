@@ -18,9 +18,7 @@ import com.pixplicity.easyprefs.library.Prefs;
 import com.google.gson.Gson;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,12 +37,12 @@ import cn.jzvd.Jzvd;
 import garrilio.com.garrilio_freeanimevietsub.R;
 import garrilio.com.garrilio_freeanimevietsub.Users;
 import garrilio.com.garrilio_freeanimevietsub.Wait;
+import garrilio.com.garrilio_freeanimevietsub.WithServers;
 import garrilio.com.garrilio_freeanimevietsub.constants.Constants;
 import garrilio.com.garrilio_freeanimevietsub.model.favourite.FavouriteDataItem;
 import garrilio.com.garrilio_freeanimevietsub.model.watchfilm.getlink.VideoPlayerModel;
 import garrilio.com.garrilio_freeanimevietsub.model.watchfilm.getlink.kametv.GetLinkKametvResponse;
 import garrilio.com.garrilio_freeanimevietsub.model.watchfilm.getlink.trunguit.GetLinkTrunguitResponse;
-import garrilio.com.garrilio_freeanimevietsub.server.StandIns;
 import garrilio.com.garrilio_freeanimevietsub.utils.Base64Utils;
 import garrilio.com.garrilio_freeanimevietsub.utils.BasePhimUrlPath;
 import garrilio.com.garrilio_freeanimevietsub.utils.ConvertToVideoPlayModel;
@@ -61,24 +59,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J18 to J22: detail, favourites, watching and watch progress, through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
-public class FilmJobsTest {
+public class FilmJobsTest extends WithServers {
 
     static final String F101 = "http://animetvn.tv/thong-tin-phim/f101-hoc-vien-phep-thuat.html";
     static final String F101_EP1 = "http://animetvn.tv/xem-phim/f101-hoc-vien-phep-thuat/tap-1.html";
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        StandIns.start();
-    }
-
     @After
     public void theShippedDecoder() {
         Jzvd.setMediaInterface(new JZMediaSystem());
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StandIns.stop();
     }
 
     @Before

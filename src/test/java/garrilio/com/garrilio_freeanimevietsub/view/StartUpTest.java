@@ -11,9 +11,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.pixplicity.easyprefs.library.Prefs;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,8 +28,8 @@ import java.util.concurrent.TimeUnit;
 import garrilio.com.garrilio_freeanimevietsub.R;
 import garrilio.com.garrilio_freeanimevietsub.Users;
 import garrilio.com.garrilio_freeanimevietsub.Wait;
+import garrilio.com.garrilio_freeanimevietsub.WithServers;
 import garrilio.com.garrilio_freeanimevietsub.retrofit.ApiUtils;
-import garrilio.com.garrilio_freeanimevietsub.server.StandIns;
 import garrilio.com.garrilio_freeanimevietsub.view.download.DownloadVideoActivity;
 import garrilio.com.garrilio_freeanimevietsub.view.login_register.LoginRegisterActivity;
 import garrilio.com.garrilio_freeanimevietsub.view.main.MainActivity;
@@ -47,17 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J1 start-up gate, J2 offline entry and J7 welcome, from the launcher SplashScreenActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class StartUpTest {
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        StandIns.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StandIns.stop();
-    }
+public class StartUpTest extends WithServers {
 
     @Before
     public void noRemoteValues() {

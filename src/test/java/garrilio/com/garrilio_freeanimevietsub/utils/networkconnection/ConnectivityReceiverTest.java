@@ -4,8 +4,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import garrilio.com.garrilio_freeanimevietsub.server.StandIns;
+import garrilio.com.garrilio_freeanimevietsub.WithServers;
 import garrilio.com.garrilio_freeanimevietsub.view.splashscreen.SplashScreenActivity;
 
 import static org.junit.Assert.assertFalse;
@@ -24,18 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ConnectivityReceiverTest {
-
-    // the screens call the servers: the stand-ins, never the app's default addresses
-    @BeforeClass
-    public static void startServers() throws Exception {
-        StandIns.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StandIns.stop();
-    }
+public class ConnectivityReceiverTest extends WithServers {
 
     @Test
     public void followsTheNetworkStateAndReachesTheShowingScreen() {

@@ -8,9 +8,7 @@ import android.view.View;
 
 import com.pixplicity.easyprefs.library.Prefs;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import garrilio.com.garrilio_freeanimevietsub.R;
 import garrilio.com.garrilio_freeanimevietsub.Users;
-import garrilio.com.garrilio_freeanimevietsub.server.StandIns;
+import garrilio.com.garrilio_freeanimevietsub.WithServers;
 import garrilio.com.garrilio_freeanimevietsub.view.animetvn.lichchieuphim.AnimetvnLichChieuPhimActivity;
 import garrilio.com.garrilio_freeanimevietsub.view.home.HomeFragment;
 import garrilio.com.garrilio_freeanimevietsub.view.main.MainActivity;
@@ -35,17 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J15 the airing schedule and J16 the ranking tab, both on animetvn. */
 @RunWith(RobolectricTestRunner.class)
-public class ScheduleAndRankingTest {
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        StandIns.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StandIns.stop();
-    }
+public class ScheduleAndRankingTest extends WithServers {
 
     @Before
     public void signIn() throws Exception {

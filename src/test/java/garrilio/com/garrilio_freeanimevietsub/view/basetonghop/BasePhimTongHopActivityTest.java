@@ -9,9 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +21,9 @@ import java.util.List;
 
 import garrilio.com.garrilio_freeanimevietsub.R;
 import garrilio.com.garrilio_freeanimevietsub.Users;
+import garrilio.com.garrilio_freeanimevietsub.WithServers;
 import garrilio.com.garrilio_freeanimevietsub.adapter.basephimtonghop.BasePhimTongHopPageAdapter;
 import garrilio.com.garrilio_freeanimevietsub.model.basephim.ListPageItem;
-import garrilio.com.garrilio_freeanimevietsub.server.StandIns;
 import garrilio.com.garrilio_freeanimevietsub.view.home.HomeFragment;
 
 import static android.os.Looper.getMainLooper;
@@ -42,17 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J14: a home shortcut's category listing, by spinner label and page. */
 @RunWith(RobolectricTestRunner.class)
-public class BasePhimTongHopActivityTest {
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        StandIns.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StandIns.stop();
-    }
+public class BasePhimTongHopActivityTest extends WithServers {
 
     @Before
     public void signIn() throws Exception {

@@ -35,10 +35,10 @@ import cn.jzvd.JzvdStd;
 import garrilio.com.garrilio_freeanimevietsub.R;
 import garrilio.com.garrilio_freeanimevietsub.Users;
 import garrilio.com.garrilio_freeanimevietsub.Wait;
+import garrilio.com.garrilio_freeanimevietsub.WithServers;
 import garrilio.com.garrilio_freeanimevietsub.model.download.DownloadVideoModel;
 import garrilio.com.garrilio_freeanimevietsub.model.watchfilm.getlink.VideoPlayerModel;
 import garrilio.com.garrilio_freeanimevietsub.retrofit.ApiUtils;
-import garrilio.com.garrilio_freeanimevietsub.server.StandIns;
 import garrilio.com.garrilio_freeanimevietsub.utils.ConvertToVideoPlayModel;
 import garrilio.com.garrilio_freeanimevietsub.utils.download.DownloadVideoHelper;
 import garrilio.com.garrilio_freeanimevietsub.utils.pref.PrefConfigValueUtils;
@@ -53,14 +53,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J23 queue a download from the player, J24 the downloads screen, against the server stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-public class DownloadsTest {
+public class DownloadsTest extends WithServers {
 
     private static final String FILM = "http://animetvn.tv/thong-tin-phim/f101-hoc-vien-phep-thuat.html";
     private static final String EP1 = "http://animetvn.tv/xem-phim/f101-hoc-vien-phep-thuat/tap-1.html";
 
     @Before
     public void servers() throws Exception {
-        StandIns.start();
         Users.signInWithToken("downloads@garrilio.test");
     }
 

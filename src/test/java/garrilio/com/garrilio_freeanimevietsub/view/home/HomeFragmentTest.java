@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import com.pixplicity.easyprefs.library.Prefs;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import garrilio.com.garrilio_freeanimevietsub.R;
 import garrilio.com.garrilio_freeanimevietsub.Users;
-import garrilio.com.garrilio_freeanimevietsub.server.StandIns;
+import garrilio.com.garrilio_freeanimevietsub.WithServers;
 import garrilio.com.garrilio_freeanimevietsub.utils.BasePhimUrlPath;
 import garrilio.com.garrilio_freeanimevietsub.view.animetvn.lichchieuphim.AnimetvnLichChieuPhimActivity;
 import garrilio.com.garrilio_freeanimevietsub.view.basetonghop.BasePhimTongHopActivity;
@@ -37,17 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J13: the home tab of MainActivity on each site. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeFragmentTest {
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        StandIns.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StandIns.stop();
-    }
+public class HomeFragmentTest extends WithServers {
 
     @Before
     public void signIn() throws Exception {

@@ -14,9 +14,7 @@ import android.widget.TextView;
 import com.nispok.snackbar.SnackbarManager;
 import com.pixplicity.easyprefs.library.Prefs;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,9 +24,9 @@ import java.util.Collections;
 
 import garrilio.com.garrilio_freeanimevietsub.R;
 import garrilio.com.garrilio_freeanimevietsub.Users;
+import garrilio.com.garrilio_freeanimevietsub.WithServers;
 import garrilio.com.garrilio_freeanimevietsub.model.locphim_timkiem.DummyDataLocPhimAnimetvn;
 import garrilio.com.garrilio_freeanimevietsub.presenter.locphim_timkiem.LocPhimTimKiemPresenterImpl;
-import garrilio.com.garrilio_freeanimevietsub.server.StandIns;
 import garrilio.com.garrilio_freeanimevietsub.view.main.MainActivity;
 
 import static android.os.Looper.getMainLooper;
@@ -43,17 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J17: keyword search (animehaytv) and the filter bottom sheet (animetvn). */
 @RunWith(RobolectricTestRunner.class)
-public class LocPhimTimKiemTimKiemActivityTest {
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        StandIns.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StandIns.stop();
-    }
+public class LocPhimTimKiemTimKiemActivityTest extends WithServers {
 
     @Before
     public void signIn() throws Exception {

@@ -16,9 +16,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.pixplicity.easyprefs.library.Prefs;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +30,8 @@ import java.util.Map;
 
 import garrilio.com.garrilio_freeanimevietsub.R;
 import garrilio.com.garrilio_freeanimevietsub.Users;
+import garrilio.com.garrilio_freeanimevietsub.WithServers;
 import garrilio.com.garrilio_freeanimevietsub.model.login_register.LoginRegisterModel;
-import garrilio.com.garrilio_freeanimevietsub.server.StandIns;
 import garrilio.com.garrilio_freeanimevietsub.view.favourite.FavouriteActivity;
 import garrilio.com.garrilio_freeanimevietsub.view.locphim_timkiem.LocPhimTimKiemTimKiemActivity;
 
@@ -45,19 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen as a signed-in user runs it: tabs, site change, support ad, account and settings. */
 @RunWith(RobolectricTestRunner.class)
-public class MainShellTest {
+public class MainShellTest extends WithServers {
 
     private String uid;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        StandIns.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StandIns.stop();
-    }
 
     @Before
     public void signIn() throws Exception {

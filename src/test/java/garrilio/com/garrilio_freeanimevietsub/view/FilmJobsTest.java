@@ -32,6 +32,7 @@ import java.util.List;
 
 import cn.jzvd.JZDataSource;
 import cn.jzvd.JZMediaInterface;
+import cn.jzvd.JZMediaManager;
 import cn.jzvd.JZMediaSystem;
 import cn.jzvd.Jzvd;
 import garrilio.com.garrilio_freeanimevietsub.R;
@@ -272,6 +273,22 @@ public class FilmJobsTest extends WithServers {
         assertEquals(R.drawable.bg_chapter_watched, background(episodes, 0));
         assertEquals(R.drawable.bg_chapter_clicked, background(episodes, 1));
         assertEquals(R.drawable.bg_chapter_normal, background(episodes, 2));
+    }
+
+    @Test
+    public void j21_theQualityButtonSwitchesThePlayerToThePickedSource() throws Exception {
+        Users.signInWithToken("quality@garrilio.test");
+        Jzvd.setMediaInterface(new Decoder());
+        WatchFilmActivity watch = watch(detail(F101, "Học Viện Phép Thuật")).get();
+        MyJzvdStd player = watch.findViewById(R.id.video_player);
+        play(watch);
+        assertTrue(JZMediaManager.getCurrentUrl().toString().endsWith("/360p.mp4"));
+
+        clickAndIdle(watch, R.id.lnQuality);
+        LinearLayout qualities = (LinearLayout) player.clarityPopWindow.getContentView();
+        assertEquals("720p", ((TextView) qualities.getChildAt(1)).getText().toString());
+        qualities.getChildAt(1).performClick();
+        assertTrue(JZMediaManager.getCurrentUrl().toString(), JZMediaManager.getCurrentUrl().toString().endsWith("/720p.mp4"));
     }
 
     @Test

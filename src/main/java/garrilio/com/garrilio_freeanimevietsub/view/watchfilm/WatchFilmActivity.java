@@ -237,6 +237,7 @@ public class WatchFilmActivity extends AppCompatActivity implements Connectivity
     @OnClick(R.id.lnQuality)
     void onClickChangeQuality()
     {
+        mJzvdStd.clarity.performClick();
     }
 
     @Override

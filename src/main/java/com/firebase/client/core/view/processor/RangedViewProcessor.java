@@ -64,8 +64,8 @@ public class RangedViewProcessor extends ViewProcessor {
         if (!accumulate) {
             return super.applyQuery(newViewCache, false);
         } else {
-            // A leaf or empty node has no children to filter, so the result is empty and carries
-            // no index.
+            // A leaf or empty node has no children to filter, so the result is the empty node,
+            // which counts as indexed under every index.
             if (newViewCache.isLeafNode() || newViewCache.isEmpty()) {
                 return EmptyNode.Empty();
             } else {

@@ -566,7 +566,7 @@ public abstract class ViewProcessor {
                         updatedEventCache = applyQuery(oldCache.eventSnap.updateChild(path, updatedServerNode));
                     }
                 }
-            } else {
+            } else if (oldCache.eventChildren != null) {
                 final Node updatedServerNode = writesCache.calcEventCacheAfterServerOverwrite(path, oldCache.eventChildren, oldCache.serverChildren);
                 if (updatedServerNode != null) {
                     updatedEventChildren = applyQuery(oldCache.eventChildren.updateChild(path, updatedServerNode));

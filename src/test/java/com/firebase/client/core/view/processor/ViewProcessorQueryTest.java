@@ -6,12 +6,19 @@ import com.firebase.client.FirebaseError;
 import com.firebase.client.Query;
 import com.firebase.client.ValueEventListener;
 import com.firebase.client.core.Context;
+import com.firebase.client.core.Path;
+import com.firebase.client.core.WriteTree;
+import com.firebase.client.core.view.Cache;
+import com.firebase.client.core.view.QueryParams;
+import com.firebase.client.snapshot.Node;
+import com.firebase.client.snapshot.NodeUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,6 +27,8 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -66,6 +75,15 @@ public class ViewProcessorQueryTest {
         assertEquals("[b, c, d]", keys(ref.orderByKey().startAt("b").endAt("d")).toString());
         assertEquals("[c, d, e]", keys(ref.orderByKey().startAt("c")).toString());
         assertTrue(keys(ref.orderByKey().startAt("x")).isEmpty());
+    }
+
+    @Test
+    public void revertingAWriteBeforeAnyEventDataLeavesTheServerChildren() {
+        Node serverChildren = NodeUtilities.NodeFromJSON(Collections.singletonMap("a", "A"));
+        Cache reverted = new RangedViewProcessor(QueryParams.DEFAULT_PARAMS).revertUserWrite(
+                new Cache(null, serverChildren, null, null), new Path("a"), new WriteTree().childWrites(new Path("episodes")), null);
+        assertSame(serverChildren, reverted.serverChildren);
+        assertNull(reverted.eventChildren);
     }
 
     private static List<String> keys(Query query) throws InterruptedException {

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,6 +40,7 @@ import garrilio.com.garrilio_freeanimevietsub.R;
 import garrilio.com.garrilio_freeanimevietsub.Users;
 import garrilio.com.garrilio_freeanimevietsub.Wait;
 import garrilio.com.garrilio_freeanimevietsub.WithServers;
+import garrilio.com.garrilio_freeanimevietsub.adapter.watchfilm.EpisodeAdapter;
 import garrilio.com.garrilio_freeanimevietsub.constants.Constants;
 import garrilio.com.garrilio_freeanimevietsub.model.favourite.FavouriteDataItem;
 import garrilio.com.garrilio_freeanimevietsub.model.watchfilm.getlink.VideoPlayerModel;
@@ -55,6 +57,7 @@ import garrilio.com.garrilio_freeanimevietsub.view.watchfilm.WatchFilmActivity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +91,12 @@ public class FilmJobsTest extends WithServers {
 
     /** The detail screen of a film as the lists open it. */
     static InforActivity detail(String url, String name) {
+        InforActivity infor = open(url, name);
+        Wait.until("the film", () -> text(infor, R.id.tv_name).length() > 0);
+        return infor;
+    }
+
+    static InforActivity open(String url, String name) {
         FavouriteDataItem item = new FavouriteDataItem();
         item.setInforUrl(url);
         item.setName(name);
@@ -95,9 +104,7 @@ public class FilmJobsTest extends WithServers {
         bundle.putParcelable("favouritedataitem", item);
         bundle.putString("url", url);
         bundle.putString("title", name);
-        InforActivity infor = Robolectric.buildActivity(InforActivity.class, new Intent().putExtra("bundle", bundle)).setup().get();
-        Wait.until("the film", () -> text(infor, R.id.tv_name).length() > 0);
-        return infor;
+        return Robolectric.buildActivity(InforActivity.class, new Intent().putExtra("bundle", bundle)).setup().get();
     }
 
     static String text(Activity activity, int id) {
@@ -153,6 +160,11 @@ public class FilmJobsTest extends WithServers {
         InforActivity movie = next(infor, InforActivity.class);
         Wait.until("the related film", () -> text(movie, R.id.tv_name).length() > 0);
         assertEquals("Học Viện Phép Thuật Movie", text(movie, R.id.tv_name));
+
+        // a malformed address is reported, and the spinner stops
+        InforActivity broken = open("not a url", "Học Viện Phép Thuật");
+        assertEquals("Đường dẫn không hợp lệ ! Hãy thử lại !", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, broken.findViewById(R.id.progressbar).getVisibility());
     }
 
     @Test
@@ -181,8 +193,9 @@ public class FilmJobsTest extends WithServers {
 
     @Test
     public void j20_theFavouritesListFollowsTheDatabaseAndOpensTheDetail() throws Exception {
-        Users.signInWithToken("list@garrilio.test");
-        FavouriteActivity favourites = Robolectric.buildActivity(FavouriteActivity.class).setup().get();
+        String uid = Users.signInWithToken("list@garrilio.test");
+        ActivityController<FavouriteActivity> screen = Robolectric.buildActivity(FavouriteActivity.class).setup();
+        FavouriteActivity favourites = screen.get();
         RecyclerView grid = favourites.findViewById(R.id.recyclerview);
         Wait.until("the empty list", () -> grid.getAdapter() != null);
         assertEquals(0, grid.getAdapter().getItemCount());
@@ -194,6 +207,15 @@ public class FilmJobsTest extends WithServers {
         InforActivity infor = next(favourites, InforActivity.class);
         Wait.until("the film", () -> text(infor, R.id.tv_name).length() > 0);
         assertEquals("Học Viện Phép Thuật", text(infor, R.id.tv_name));
+
+        // once the screen is closed, later changes no longer reach it
+        RecyclerView.Adapter<?> shown = grid.getAdapter();
+        screen.pause().stop().destroy();
+        FavouriteDataItem other = new FavouriteDataItem();
+        other.setName("Cô Gái Ngân Hà");
+        FirebaseDatabase.getInstance().getReference("favourites/" + uid + "/other").setValue(other);
+        shadowOf(getMainLooper()).idle();
+        assertSame(shown, grid.getAdapter());
     }
 
     /** Stands in for the video decoder Robolectric lacks: it plays at a fixed position. */
@@ -273,6 +295,14 @@ public class FilmJobsTest extends WithServers {
         assertEquals(R.drawable.bg_chapter_watched, background(episodes, 0));
         assertEquals(R.drawable.bg_chapter_clicked, background(episodes, 1));
         assertEquals(R.drawable.bg_chapter_normal, background(episodes, 2));
+
+        // a card recycled for the playing episode before the watched lookup of its last one answers
+        EpisodeAdapter adapter = (EpisodeAdapter) episodes.getAdapter();
+        EpisodeAdapter.MyViewHolder card = (EpisodeAdapter.MyViewHolder) episodes.findViewHolderForAdapterPosition(0);
+        adapter.bindViewHolder(card, 0);
+        adapter.bindViewHolder(card, 1);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(R.drawable.bg_chapter_clicked, shadowOf(card.itemView.findViewById(R.id.cardview).getBackground()).getCreatedFromResId());
     }
 
     @Test

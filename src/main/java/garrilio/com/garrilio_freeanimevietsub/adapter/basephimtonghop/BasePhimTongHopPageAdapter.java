@@ -41,15 +41,15 @@ public class BasePhimTongHopPageAdapter extends RecyclerView.Adapter<BasePhimTon
         ListPageItem page = dataList.get(position);
         // A missing page name shows as blank.
         holder.tv_ep.setText(page.getName() != null ? page.getName().trim() : "");
-        // A null or unknown type matches nothing, so the cell keeps its previous colour.
+        // A null or unknown type matches nothing, so the cell keeps its previous colour. A
+        // recycled cell may have been disabled for another page, so it is enabled first.
+        holder.cardview.setEnabled(true);
         if ("active".equalsIgnoreCase(page.getActiveType())){
             holder.cardview.setCardBackgroundColor(mContext.getResources().getColor(R.color.text_empty));
         }else if ("deactive".equalsIgnoreCase(page.getActiveType())){
             holder.cardview.setCardBackgroundColor(mContext.getResources().getColor(R.color.dayBackgroundPage));
         }else if ("disabled".equalsIgnoreCase(page.getActiveType())){
             holder.cardview.setCardBackgroundColor(mContext.getResources().getColor(R.color.gray));
-            // Nothing re-enables the cell, so a recycled disabled holder stays unclickable for
-            // later pages.
             holder.cardview.setEnabled(false);
         }
     }

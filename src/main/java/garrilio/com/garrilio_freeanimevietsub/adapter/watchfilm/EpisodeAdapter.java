@@ -62,6 +62,9 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.MyViewHo
         ListEpisodeItem item = dataList.get(position);
         // A null name shows as empty text; otherwise it is trimmed.
         holder.tv_ep.setText(item.getName() != null ? item.getName().trim() : "");
+        // The card remembers its episode, so a lookup that answers after the card was bound again
+        // leaves it alone.
+        holder.cardview.setTag(item);
         // The playing episode is coloured at once, with no database lookup.
         if (item.isPlaying()) {
             holder.cardview.setBackground(mContext.getResources().getDrawable(R.drawable.bg_chapter_clicked));
@@ -75,6 +78,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.MyViewHo
                     .addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                            if (holder.cardview.getTag() != item || item.isPlaying())
+                                return;
                             if (dataSnapshot.exists())
                                 holder.cardview.setBackground(mContext.getResources().getDrawable(R.drawable.bg_chapter_watched));
                             else
@@ -85,6 +90,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.MyViewHo
                         public void onCancelled(@NonNull DatabaseError databaseError) {
                             // A failed read falls back to the normal background, so no stale
                             // colour stays on a recycled card.
+                            if (holder.cardview.getTag() != item || item.isPlaying())
+                                return;
                             holder.cardview.setBackground(mContext.getResources().getDrawable(R.drawable.bg_chapter_normal));
                         }
                     });

@@ -5,4 +5,7 @@ package garrilio.com.garrilio_freeanimevietsub.presenter.favourite;
  */
 public interface FavouritePresenter {
     void loadDataFromServer();
+
+    /** Stops the live updates of the last load. */
+    void removeListener();
 }

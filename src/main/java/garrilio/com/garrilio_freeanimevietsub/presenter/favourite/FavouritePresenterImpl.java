@@ -19,6 +19,9 @@ public class FavouritePresenterImpl implements FavouritePresenter{
 
     private FavouriteView favouriteView;
     private DatabaseReference refFavourite;
+    // The user's node and the live listener of the last load, kept so that they can be removed.
+    private DatabaseReference refUserFavourite;
+    private ValueEventListener favouriteListener;
 
     public FavouritePresenterImpl(FavouriteView favouriteView) {
         this.favouriteView = favouriteView;
@@ -31,8 +34,10 @@ public class FavouritePresenterImpl implements FavouritePresenter{
         if(favouriteView.isConnected()){
             favouriteView.showProgressbar();
             // addValueEventListener stays registered, so onDataChange runs again on every later
-            // change, and each call to this method adds one more listener.
-            refFavourite.child(favouriteView.getUid()).addValueEventListener(new ValueEventListener() {
+            // change; a new load first removes the listener of the previous one.
+            removeListener();
+            refUserFavourite = refFavourite.child(favouriteView.getUid());
+            favouriteListener = refUserFavourite.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -62,5 +67,13 @@ public class FavouritePresenterImpl implements FavouritePresenter{
         else
             favouriteView.onFailWithSnackbar("Thiết bị của bạn không có kết nối internet. Hãy mở kết nối internet!",false);
 
+    }
+
+    @Override
+    public void removeListener() {
+        if (favouriteListener != null) {
+            refUserFavourite.removeEventListener(favouriteListener);
+            favouriteListener = null;
+        }
     }
 }

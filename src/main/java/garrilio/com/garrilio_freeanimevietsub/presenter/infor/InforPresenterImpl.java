@@ -52,15 +52,16 @@ public class InforPresenterImpl implements InforPresenter {
             inforView.showProgressbar();
             if (URLUtil.isValidUrl(url)) {
                 // The contains() check already covers the startsWith() case, so any URL containing
-                // the host name matches. A valid URL for neither host matches nothing and leaves
-                // the progress bar shown.
+                // the host name matches. A valid URL for neither host only hides the progress bar.
                 if (url.startsWith("http://animetvn.tv") || url.contains("animetvn.tv")) {
                     getInforMovieAnimetvn(url);
                 } else if (url.startsWith("http://animehay.tv") || url.contains("animehay.tv")) {
                     getInforMovieAnimehaytv(url);
+                } else {
+                    inforView.hideProgressbar();
                 }
             } else {
-                // The progress bar was shown above and is not hidden on this path.
+                inforView.hideProgressbar();
                 inforView.onFail("\u0110\u01b0\u1eddng d\u1eabn kh\u00f4ng h\u1ee3p l\u1ec7 ! H\u00e3y th\u1eed l\u1ea1i !");
             }
         } else {
@@ -198,7 +199,7 @@ public class InforPresenterImpl implements InforPresenter {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                             // If the entry is already gone, nothing is written and the progress
-                            // bar is never hidden.
+                            // bar is hidden.
                             if (dataSnapshot.exists()) {
 
                                 refFavourite.child(inforView.getUid())
@@ -225,6 +226,8 @@ public class InforPresenterImpl implements InforPresenter {
                                                         + " Reason: " + e.getMessage());
                                             }
                                         });
+                            } else {
+                                inforView.hideProgressbar();
                             }
                         }
 

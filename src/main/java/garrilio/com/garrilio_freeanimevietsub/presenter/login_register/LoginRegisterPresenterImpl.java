@@ -110,7 +110,7 @@ public class LoginRegisterPresenterImpl implements LoginRegisterPresenter {
                                 });
                             }
                         } else {
-                            // The progress bar is not hidden on this failure path.
+                            loginRegisterView.hideProgressbar();
                             loginRegisterView.loginFail("Đăng nhập thất bại ! Reason: " + task.getException().getMessage());
                         }
                     }

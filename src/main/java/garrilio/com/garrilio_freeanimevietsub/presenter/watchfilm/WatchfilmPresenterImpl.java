@@ -242,9 +242,10 @@ public class WatchfilmPresenterImpl implements WatchfilmPresenter {
                             // Thử lại bằng server Kametv
                             watchfilmView.showSnackbarLoadVideo("\u0110ang th\u1eed l\u1ea1i server kh\u00e1c. Vui l\u00f2ng ch\u1edd !", urlTrunguit, false);
                             // An empty body falls back to the other link service with the same
-                            // URL. That call shows its own progress bar, which the hideProgressbar
-                            // below may hide at once since the fallback is asynchronous.
+                            // URL. That call shows its own progress bar and hides it when it
+                            // answers, so the hideProgressbar below is skipped.
                             getLinkKametv(urlTrunguit);
+                            return;
                         }
                     } else {
                         // Unlike the empty-body case, an HTTP error does not fall back to the
@@ -273,7 +274,7 @@ public class WatchfilmPresenterImpl implements WatchfilmPresenter {
         if (watchfilmView.isConnected()) {
             watchfilmView.showProgressbar();
 
-            // Invalid URLs report failure without hiding the progress bar shown just before.
+            // Invalid URLs, and valid ones of neither host, hide the progress bar shown just before.
             if (URLUtil.isValidUrl(url)) {
                 // The contains check already covers the startsWith check, so any URL mentioning
                 // this host takes this branch first.
@@ -281,8 +282,11 @@ public class WatchfilmPresenterImpl implements WatchfilmPresenter {
                     getPlaylistEpisodeAnimetvn(url);
                 } else if (url.startsWith("http://animehay.tv") || url.contains("animehay.tv")) {
                     getPlaylistEpisodeAnimehaytv(url);
+                } else {
+                    watchfilmView.hideProgressbar();
                 }
             } else {
+                watchfilmView.hideProgressbar();
                 watchfilmView.onFailLoadData("\u0110\u01b0\u1eddng d\u1eabn kh\u00f4ng h\u1ee3p l\u1ec7 ! H\u00e3y th\u1eed l\u1ea1i !");
             }
         } else {

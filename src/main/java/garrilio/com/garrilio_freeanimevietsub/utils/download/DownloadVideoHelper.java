@@ -5,7 +5,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.annotation.NonNull;
-import android.webkit.MimeTypeMap;
 
 import garrilio.com.garrilio_freeanimevietsub.R;
 import garrilio.com.garrilio_freeanimevietsub.model.download.DownloadVideoModel;
@@ -35,9 +34,8 @@ public class DownloadVideoHelper {
     @NonNull
     public static String getMimeType(@NonNull final Context context, @NonNull final Uri uri) {
         final ContentResolver contentResolver = context.getContentResolver();
-        String type = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri));
-        // Falls back to the wildcard when the resolver gives no type or the type has no known
-        // extension.
+        String type = contentResolver.getType(uri);
+        // Falls back to the wildcard when the resolver gives no type.
         if (type == null) {
             type = "*/*";
         }

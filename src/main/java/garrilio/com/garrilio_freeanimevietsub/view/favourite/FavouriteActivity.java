@@ -205,6 +205,10 @@ public class FavouriteActivity extends AppCompatActivity implements Connectivity
 
     @Override
     protected void onDestroy() {
+        // The live favourites listener would outlive this screen.
+        if (favouritePresenter != null) {
+            favouritePresenter.removeListener();
+        }
         super.onDestroy();
     }
 

@@ -612,10 +612,10 @@ public class LocPhimTimKiemTimKiemActivity extends AppCompatActivity implements 
     // hàm khac
     //
     private void updateListSuggestSearch() {
-        // Keywords already in the set are skipped, so Prefs is written only when a new keyword is
-        // added. The whole set is stored each time, and the search view's suggestions are
-        // refreshed from it.
-        if (!listSuggestSearch.contains(key)) {
+        // An empty keyword (a filter alone) and keywords already in the set are skipped, so Prefs
+        // is written only when a new keyword is added. The whole set is stored each time, and the
+        // search view's suggestions are refreshed from it.
+        if (!key.isEmpty() && !listSuggestSearch.contains(key)) {
             listSuggestSearch.add(key);
             Prefs.putStringSet("save_suggest_search_keyword", listSuggestSearch);
 
@@ -639,7 +639,7 @@ public class LocPhimTimKiemTimKiemActivity extends AppCompatActivity implements 
         bottomSheetFragment.setArguments(bundle);
         bottomSheetFragment.show(getSupportFragmentManager(), bottomSheetFragment.getTag());
         // When the user applies the filter, the sheet is dismissed, the choice is stored only as
-        // pending, and a reload starts with the current key and page.
+        // pending, and a reload starts with the current key from page "1".
         bottomSheetFragment.onFilterClickListenner(new FilterClickListener() {
             @Override
             public void onFilterClickListener(int indexQuy, int indexNam, int indexKieu, SparseBooleanArray indexTheLoai) {
@@ -648,6 +648,7 @@ public class LocPhimTimKiemTimKiemActivity extends AppCompatActivity implements 
                 tempIndexNam = indexNam;
                 tempIndexKieu = indexKieu;
                 tempIndexTheLoai = indexTheLoai;
+                page = "1";
                 loadData();
             }
         });

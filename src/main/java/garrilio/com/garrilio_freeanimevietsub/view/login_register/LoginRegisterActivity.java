@@ -496,6 +496,8 @@ public class LoginRegisterActivity extends AppCompatActivity implements Connecti
 
     @Override
     public void loginFailFacebook(String message) {
+        // The progress bar shown on the button's click stops with the failure.
+        hideProgressbar();
         CustomToast.snackBarNormalLong(this, message);
 
     }
@@ -520,6 +522,8 @@ public class LoginRegisterActivity extends AppCompatActivity implements Connecti
 
     @Override
     public void loginFailGoogleSignIn(String message) {
+        // The progress bar shown on the button's click stops with the failure.
+        hideProgressbar();
         CustomToast.snackBarNormalLong(this, message);
     }
 
@@ -572,13 +576,14 @@ public class LoginRegisterActivity extends AppCompatActivity implements Connecti
     }
 
     /**
-     * Called with the token from a successful Google result. With no connection it only shows a
-     * message and stops. Otherwise it exchanges the ID token for a Firebase credential and signs
-     * in. The listener is bound to this activity, so the Task API drops it when the activity
+     * Called with the token from a successful Google result. With no connection it hides the
+     * progress bar, shows a message and stops. Otherwise it exchanges the ID token for a Firebase
+     * credential and signs in. The listener is bound to this activity, so the Task API drops it when the activity
      * stops.
      */
     public void handleGoogleAccessToken(String idToken) {
         if (isConnected() == false) {
+            hideProgressbar();
             registerFail("Thiết bị của bạn không có kết nối internet. Hãy mở kết nối internet!");
         } else {
             showProgressbar();

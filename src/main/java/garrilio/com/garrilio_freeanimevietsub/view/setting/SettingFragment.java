@@ -93,11 +93,11 @@ public class SettingFragment extends Fragment implements ConnectivityReceiver.Co
             tv_detail_download_video.setText("Chỉ Wifi");
         }
 
+        // auth is assigned whatever the connection, since isLogin dereferences it and the version
+        // row can be tapped once the connection is back.
+        auth = FirebaseAuth.getInstance();
         //Check connection
         if (isConnected()) {
-            // auth is only assigned when connected. isLogin dereferences auth, so calling it after
-            // an offline init throws a NullPointerException.
-            auth = FirebaseAuth.getInstance();
             // Get Remote Config instance.
             firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 
@@ -302,8 +302,7 @@ public class SettingFragment extends Fragment implements ConnectivityReceiver.Co
     private void versionApp() {
         // Version code của bản cài đặt hiện tại
         int versionCode = 3;
-        // Check order is connection first, then login. The login check relies on auth being set,
-        // which init only does when online.
+        // Check order is connection first, then login.
         if (isConnected()) {
             if (isLogin()) {
                 // Get AppConfig value from Remote Config

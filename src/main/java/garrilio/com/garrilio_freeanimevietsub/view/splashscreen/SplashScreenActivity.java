@@ -97,6 +97,11 @@ public class SplashScreenActivity extends AppCompatActivity implements Connectiv
 
     @Override
     protected void onDestroy() {
+        // The token's listener refers to this activity; the socket is not needed past it.
+        if (socket != null) {
+            socket.off("onTokenResult", onTokenResult);
+            socket.disconnect();
+        }
         super.onDestroy();
     }
 

@@ -504,10 +504,10 @@ public class WatchFilmActivity extends AppCompatActivity implements Connectivity
         recyclerviewPlaylist.setHasFixedSize(true);
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            recyclerviewEpisode.setOnFlingListener(new RecyclerView.OnFlingListener() {
+            recyclerviewPlaylist.setOnFlingListener(new RecyclerView.OnFlingListener() {
                 @Override
                 public boolean onFling(int velocityX, int velocityY) {
-                    recyclerviewEpisode.dispatchNestedFling(velocityX, velocityY, false);
+                    recyclerviewPlaylist.dispatchNestedFling(velocityX, velocityY, false);
                     return false;
                 }
             });
@@ -861,8 +861,10 @@ public class WatchFilmActivity extends AppCompatActivity implements Connectivity
     protected void onDestroy()
     {
         Log.d(TAG, "onPause");
-        // Releases every player instance before the activity is torn down.
+        // Releases every player instance before the activity is torn down, and the static user
+        // action listener, which refers to this activity.
         JzvdStd.releaseAllVideos();
+        MyJzvdStd.setJzUserAction(null);
         super.onDestroy();
     }
 

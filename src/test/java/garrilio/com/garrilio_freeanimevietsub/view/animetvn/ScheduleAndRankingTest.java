@@ -8,15 +8,22 @@ import android.view.View;
 
 import com.pixplicity.easyprefs.library.Prefs;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import garrilio.com.garrilio_freeanimevietsub.R;
 import garrilio.com.garrilio_freeanimevietsub.Users;
 import garrilio.com.garrilio_freeanimevietsub.WithServers;
+import garrilio.com.garrilio_freeanimevietsub.adapter.animetvn.top.AnimetvnTopPageAdapter;
+import garrilio.com.garrilio_freeanimevietsub.model.animetvn.top.ListPage;
 import garrilio.com.garrilio_freeanimevietsub.view.animetvn.lichchieuphim.AnimetvnLichChieuPhimActivity;
 import garrilio.com.garrilio_freeanimevietsub.view.home.HomeFragment;
 import garrilio.com.garrilio_freeanimevietsub.view.main.MainActivity;
@@ -29,6 +36,7 @@ import static garrilio.com.garrilio_freeanimevietsub.Screens.texts;
 import static garrilio.com.garrilio_freeanimevietsub.view.home.HomeFragmentTest.openHome;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J15 the airing schedule and J16 the ranking tab, both on animetvn. */
@@ -78,6 +86,14 @@ public class ScheduleAndRankingTest extends WithServers {
         assertEquals(asList("1", "2", "3"), texts(pages, R.id.tv_ep));
         click(row(pages, 2), ranking);
         assertEquals(asList("Thám Tử Sương Mù"), texts(ranking, R.id.tv_name));
+        // a "..." page button recycled for a numbered page while the row scrolls can be clicked again
+        List<ListPage> folded = new Gson().fromJson("[{'activeType':'disabled','name':'...'},{'activeType':'deactive','name':'4'}]",
+                new TypeToken<List<ListPage>>() { }.getType());
+        AnimetvnTopPageAdapter adapter = new AnimetvnTopPageAdapter(main, folded);
+        AnimetvnTopPageAdapter.MyViewHolder button = adapter.onCreateViewHolder(pages, 0);
+        adapter.onBindViewHolder(button, 0);
+        adapter.onBindViewHolder(button, 1);
+        assertTrue(button.itemView.isEnabled());
 
         // the current season (q3 2018)
         click(top.findViewById(R.id.layout_bxhtheomua), ranking);
@@ -86,5 +102,7 @@ public class ScheduleAndRankingTest extends WithServers {
         assertEquals(asList("Đội Bóng Mùa Hè"), texts(ranking, R.id.tv_name));
         row(ranking, 0).performClick();
         assertOpensFilm(main, "http://animetvn.tv/thong-tin-phim/f103-doi-bong-mua-he.html", "Đội Bóng Mùa Hè");
+        // four loads, one divider
+        assertEquals(1, ranking.getItemDecorationCount());
     }
 }

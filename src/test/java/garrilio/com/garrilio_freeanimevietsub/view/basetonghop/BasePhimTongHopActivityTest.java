@@ -114,5 +114,11 @@ public class BasePhimTongHopActivityTest extends WithServers {
         assertTrue(buttons.get(1).isEnabled());
         assertFalse(buttons.get(2).isEnabled());
         assertEquals("...", ((TextView) buttons.get(2).findViewById(R.id.tv_ep)).getText());
+
+        // the "..." button, recycled for page 2 while the row scrolls, can be clicked again
+        BasePhimTongHopPageAdapter.MyViewHolder recycled = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(recycled, 2);
+        adapter.onBindViewHolder(recycled, 1);
+        assertTrue(recycled.itemView.isEnabled());
     }
 }

@@ -120,9 +120,14 @@ public class LocPhimTimKiemTimKiemActivityTest extends WithServers {
     public void theFilterSheetNarrowsTheFilms() {
         LocPhimTimKiemTimKiemActivity screen = openSearch("animetvn");
         RecyclerView grid = screen.findViewById(R.id.recyclerview);
-        filter(screen, R.id.recyclerview_theloai, 14, R.id.checked_text_view);
-        assertEquals(asList("Học Viện Phép Thuật", "Học Viện Phép Thuật Movie"), texts(grid, R.id.tv_name));
         filter(screen, R.id.recyclerview_quy, 3, R.id.radiobutton);
+        assertEquals(asList("Học Viện Phép Thuật", "Đội Bóng Mùa Hè"), texts(grid, R.id.tv_name));
+        RecyclerView.Adapter<?> before = grid.getAdapter();
+        row(screen.findViewById(R.id.recyclerview_page), 1).performClick();
+        awaitNewAdapter(grid, before);
+        assertEquals(asList("Cô Gái Ngân Hà"), texts(grid, R.id.tv_name));
+        // a new filter starts again from its first page
+        filter(screen, R.id.recyclerview_theloai, 14, R.id.checked_text_view);
         assertEquals(asList("Học Viện Phép Thuật"), texts(grid, R.id.tv_name));
         row(grid, 0).performClick();
         assertOpensFilm(screen, "http://animetvn.tv/thong-tin-phim/f101-hoc-vien-phep-thuat.html", "Học Viện Phép Thuật");

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.facebook.FacebookActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -178,5 +180,24 @@ public class LoginRegisterTest {
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         assertEquals(uid, read("users_google/" + uid).get("uid"));
         assertEquals(SplashScreenActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cancellingTheFacebookOrGoogleSignInStopsTheSpinner() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        LoginRegisterActivity activity = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
+        View spinner = activity.findViewById(R.id.progressbar);
+        click(activity, R.id.loginFacebook);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.GONE, spinner.getVisibility());
+
+        click(activity, R.id.loginGoogle);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED,
+                new Intent().putExtra("googleSignInStatus", new Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED)));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.GONE, spinner.getVisibility());
     }
 }

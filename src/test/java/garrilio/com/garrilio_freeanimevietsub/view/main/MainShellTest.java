@@ -1,9 +1,12 @@
 package garrilio.com.garrilio_freeanimevietsub.view.main;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -22,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -206,5 +211,19 @@ public class MainShellTest extends WithServers {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tvUpdate).performClick();
         assertEquals("market://details?id=garrilio.com.garrilio_freeanimevietsub", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void settingsOpenedOfflineCheckTheVersionOnceOnline() {
+        FirebaseRemoteConfig.getInstance().setDefaults(Collections.<String, Object>singletonMap("versioncode", 3));
+        MainActivity main = open(new Intent());
+        ConnectivityManager manager = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager connectivity = shadowOf(manager);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        connectivity.setActiveNetworkInfo(null);
+        selectTab(main, 2);
+        connectivity.setActiveNetworkInfo(network);
+        click(main, R.id.layout_versioncode);
+        assertEquals("Bạn đang sử dụng phiên bản ứng dụng mới nhất. Xin cảm ơn !", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -44,15 +44,15 @@ public class AnimetvnTopPageAdapter extends RecyclerView.Adapter<AnimetvnTopPage
         // adapters.
         holder.tv_ep.setText(page.getName() != null ? page.getName().trim() : "");
         // The comparison is case-insensitive and null-safe, so a null or unknown type matches no
-        // branch and the cell keeps whatever colour it had before.
+        // branch and the cell keeps whatever colour it had before. A recycled cell may have been
+        // disabled for another page, so it is enabled first.
+        holder.cardview.setEnabled(true);
         if ("active".equalsIgnoreCase(page.getActiveType())){
             holder.cardview.setCardBackgroundColor(mContext.getResources().getColor(R.color.text_empty));
         }else if ("deactive".equalsIgnoreCase(page.getActiveType())){
             holder.cardview.setCardBackgroundColor(mContext.getResources().getColor(R.color.dayBackgroundPage));
         }else if ("disabled".equalsIgnoreCase(page.getActiveType())){
             holder.cardview.setCardBackgroundColor(mContext.getResources().getColor(R.color.gray));
-            // Only the disabled branch changes enabled state and nothing sets it back, so a
-            // recycled disabled cell stays unclickable after it is bound to another page.
             holder.cardview.setEnabled(false);
         }
     }

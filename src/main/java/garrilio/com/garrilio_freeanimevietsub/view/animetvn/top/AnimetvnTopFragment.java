@@ -162,14 +162,18 @@ public class AnimetvnTopFragment extends Fragment implements ConnectivityReceive
     if (baseAdapter != null) baseAdapter.notifyDataSetChanged();
     if (basePageAdapter != null) basePageAdapter.notifyDataSetChanged();
 
-    // Relies on init having created the presenter; if init stopped early this call has no
-    // presenter to use.
+    // If init stopped early there is no presenter yet, so init runs again: it creates the
+    // presenter and loads page "1" of the chosen path once online and signed in.
+    if (animetvnTopPresenter == null) {
+      init();
+      return;
+    }
     animetvnTopPresenter.loadDataFromServer(listPath[indexChoose], "1");
   }
 
   /**
-   * Builds a new adapter and adds a new divider on every successful load, because
-   * onSuccessLoadData replaces listItems with a new list from the response.
+   * Builds a new adapter on every successful load, because onSuccessLoadData replaces listItems
+   * with a new list from the response. The divider is added once.
    */
   private void setRecyclerview() {
     recyclerview.setHasFixedSize(true);
@@ -201,7 +205,9 @@ public class AnimetvnTopFragment extends Fragment implements ConnectivityReceive
     // A grid with a span count of 1 lays items out as a single vertical column.
     recyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false));
     recyclerview.setItemAnimator(new DefaultItemAnimator());
-    recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), GridLayoutManager.VERTICAL));
+    if (recyclerview.getItemDecorationCount() == 0) {
+      recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), GridLayoutManager.VERTICAL));
+    }
     recyclerview.setAdapter(baseAdapter);
   }
 

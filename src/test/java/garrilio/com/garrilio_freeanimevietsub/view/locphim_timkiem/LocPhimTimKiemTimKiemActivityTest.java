@@ -127,7 +127,12 @@ public class LocPhimTimKiemTimKiemActivityTest extends WithServers {
         awaitNewAdapter(grid, before);
         assertEquals(asList("Cô Gái Ngân Hà"), texts(grid, R.id.tv_name));
         // a new filter starts again from its first page
+        filter(screen, R.id.recyclerview_quy, 0, R.id.radiobutton);
+        assertEquals(asList("Học Viện Phép Thuật", "Học Viện Phép Thuật Movie"), texts(grid, R.id.tv_name));
+
         filter(screen, R.id.recyclerview_theloai, 14, R.id.checked_text_view);
+        assertEquals(asList("Học Viện Phép Thuật", "Học Viện Phép Thuật Movie"), texts(grid, R.id.tv_name));
+        filter(screen, R.id.recyclerview_quy, 3, R.id.radiobutton);
         assertEquals(asList("Học Viện Phép Thuật"), texts(grid, R.id.tv_name));
         row(grid, 0).performClick();
         assertOpensFilm(screen, "http://animetvn.tv/thong-tin-phim/f101-hoc-vien-phep-thuat.html", "Học Viện Phép Thuật");

@@ -16,6 +16,7 @@ import garrilio.com.garrilio_freeanimevietsub.view.watchfilm.MyJzvdStd;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.jzvd.Jzvd;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -46,12 +47,11 @@ public class WatchFilmOfflineAdapter extends RecyclerView.Adapter<WatchFilmOffli
         Log.i(TAG, "onBindViewHolder [" + holder.jzvdStd.hashCode() + "] position=" + position);
         DownloadVideoModel itemModel = listItems.get(position);
         // Each bind reconfigures the recycled player with this row's local file path and a title
-        // of movie name, episode and quality; the trailing 1 is passed through to the player as it
-        // stands.
+        // of movie name, episode and quality, as a player in a list.
         holder.jzvdStd.setUp(
                 DownloadVideoHelper.getFilePath(itemModel.getSavedFileName()),
                 itemModel.getMovieName() + " - Tập " + itemModel.getEpName() + " ( " + itemModel.getQualityVideo() + " ) "
-                , 1);
+                , Jzvd.SCREEN_WINDOW_LIST);
         // The thumbnail is loaded again on every bind so a recycled holder never keeps the
         // previous row's image.
         Picasso.with(holder.jzvdStd.getContext()).load(itemModel.getImageUrl()).into(holder.jzvdStd.thumbImageView);

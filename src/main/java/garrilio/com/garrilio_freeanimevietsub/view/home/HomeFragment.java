@@ -479,7 +479,7 @@ public class HomeFragment extends Fragment
      * Each shortcut opens BasePhimTongHopActivity with four extras: a title, a URL path, and a
      * matching value list and path list from Constants for that section.
      */
-    @OnClick(2131296444)
+    @OnClick(R.id.goToAnimeMoiCapNhatAnimehaytv)
     void onClickGoToAnimeMoiCapNhatAnimehaytv() {
         Intent intent = new Intent(getActivity(), BasePhimTongHopActivity.class);
         intent.putExtra(BasePhimUrlPath.BASEPHIM_TITLE_KEY.getValue(), BasePhimUrlPath.TITLE_ANIMEHAYTV_HOME_LATEST.getValue());
@@ -490,7 +490,7 @@ public class HomeFragment extends Fragment
         getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
-    @OnClick(2131296445)
+    @OnClick(R.id.goToAnimeMuaAnimetvn)
     void onClickGoToAnimeMua() {
         Intent intent = new Intent(getActivity(), BasePhimTongHopActivity.class);
         intent.putExtra(BasePhimUrlPath.BASEPHIM_TITLE_KEY.getValue(), BasePhimUrlPath.TITLE_ANIMETVN_ANIMEMUA.getValue());
@@ -501,7 +501,7 @@ public class HomeFragment extends Fragment
         getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
-    @OnClick(2131296446)
+    @OnClick(R.id.goToCnAnimationAnimehaytv)
     void onClickGoToCNAnimationAnimehaytv() {
         Intent intent = new Intent(getActivity(), BasePhimTongHopActivity.class);
         intent.putExtra(BasePhimUrlPath.BASEPHIM_TITLE_KEY.getValue(), BasePhimUrlPath.TITLE_ANIMEHAYTV_CNANIMATION.getValue());
@@ -512,7 +512,7 @@ public class HomeFragment extends Fragment
         getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
-    @OnClick(2131296447)
+    @OnClick(R.id.goToHoatHinhAnimehaytv)
     void onClickGoToHoatHinhAnimehaytv() {
         Intent intent = new Intent(getActivity(), BasePhimTongHopActivity.class);
         intent.putExtra(BasePhimUrlPath.BASEPHIM_TITLE_KEY.getValue(), BasePhimUrlPath.TITLE_ANIMEHAYTV_HOATHINH.getValue());
@@ -523,7 +523,7 @@ public class HomeFragment extends Fragment
         getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
-    @OnClick(2131296448)
+    @OnClick(R.id.goToLichChieuPhimAnimetvn)
     void onClickGoToLichChieuPhim() {
         // The schedule shortcut opens its own activity and passes no extras.
         Intent intent = new Intent(getActivity(), AnimetvnLichChieuPhimActivity.class);
@@ -531,7 +531,7 @@ public class HomeFragment extends Fragment
         getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
-    @OnClick(2131296449)
+    @OnClick(R.id.goToLoaiPhimAnimetvn)
     void onClickGoToLoaiPhim() {
         Intent intent = new Intent(getActivity(), BasePhimTongHopActivity.class);
         intent.putExtra(BasePhimUrlPath.BASEPHIM_TITLE_KEY.getValue(), BasePhimUrlPath.TITLE_ANIMETVN_LOAIPHIM.getValue());
@@ -543,7 +543,7 @@ public class HomeFragment extends Fragment
 
     }
 
-    @OnClick(2131296450)
+    @OnClick(R.id.goToNamPhatHanhAnimehaytv)
     void onClickGoToNamPhatHanhAnimehaytv() {
         Intent intent = new Intent(getActivity(), BasePhimTongHopActivity.class);
         intent.putExtra(BasePhimUrlPath.BASEPHIM_TITLE_KEY.getValue(), BasePhimUrlPath.TITLE_ANIMEHAYTV_NAMPHATHANH.getValue());
@@ -554,7 +554,7 @@ public class HomeFragment extends Fragment
         getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
-    @OnClick(2131296451)
+    @OnClick(R.id.goToNhomDichAnimetvn)
     void onClickGoToNhomDich() {
         Intent intent = new Intent(getActivity(), BasePhimTongHopActivity.class);
         intent.putExtra(BasePhimUrlPath.BASEPHIM_TITLE_KEY.getValue(), BasePhimUrlPath.TITLE_ANIMETVN_NHOMDICH.getValue());
@@ -565,7 +565,7 @@ public class HomeFragment extends Fragment
         getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
-    @OnClick(2131296452)
+    @OnClick(R.id.goToPhimBoAnimehaytv)
     void onClickGoToPhimBoAnimehaytv() {
         Intent intent = new Intent(getActivity(), BasePhimTongHopActivity.class);
         intent.putExtra(BasePhimUrlPath.BASEPHIM_TITLE_KEY.getValue(), BasePhimUrlPath.TITLE_ANIMEHAYTV_PHIMBO.getValue());
@@ -576,7 +576,7 @@ public class HomeFragment extends Fragment
         getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
-    @OnClick(2131296453)
+    @OnClick(R.id.goToPhimLeAnimehaytv)
     void onClickGoToPhimLeAnimehaytv() {
         Intent intent = new Intent(getActivity(), BasePhimTongHopActivity.class);
         intent.putExtra(BasePhimUrlPath.BASEPHIM_TITLE_KEY.getValue(), BasePhimUrlPath.TITLE_ANIMEHAYTV_PHIMLE.getValue());
@@ -587,7 +587,7 @@ public class HomeFragment extends Fragment
         getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
-    @OnClick(2131296456)
+    @OnClick(R.id.goToTheLoaiAnimetvn)
     void onClickGoToTheLoai() {
         Intent intent = new Intent(getActivity(), BasePhimTongHopActivity.class);
         intent.putExtra(BasePhimUrlPath.BASEPHIM_TITLE_KEY.getValue(), BasePhimUrlPath.TITLE_ANIMETVN_THELOAI.getValue());
@@ -598,7 +598,7 @@ public class HomeFragment extends Fragment
         getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
-    @OnClick(2131296455)
+    @OnClick(R.id.goToTheLoaiAnimeAnimehaytv)
     void onClickGoToTheLoaiAnimeAnimehaytv() {
         Intent intent = new Intent(getActivity(), BasePhimTongHopActivity.class);
         intent.putExtra(BasePhimUrlPath.BASEPHIM_TITLE_KEY.getValue(), BasePhimUrlPath.TITLE_ANIMEHAYTV_ANIME.getValue());

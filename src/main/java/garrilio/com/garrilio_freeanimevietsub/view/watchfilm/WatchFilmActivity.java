@@ -572,7 +572,7 @@ public class WatchFilmActivity extends AppCompatActivity implements Connectivity
         // list.
         jzDataSource.currentUrlIndex = 0;
         jzDataSource.headerMap.put("key", "value");
-        mJzvdStd.setUp(jzDataSource, 0);
+        mJzvdStd.setUp(jzDataSource, Jzvd.SCREEN_WINDOW_NORMAL);
         // Registered on MyJzvdStd as a static listener with an empty body, so user actions are
         // received but ignored.
         MyJzvdStd.setJzUserAction(new JZUserActionStd()

@@ -32,10 +32,10 @@ public class ScreenUtils {
         return metrics.widthPixels / metrics.densityDpi;
     }
 
-    public int getScale(int i) {
+    public int getScale(int baseWidth) {
         int width = ((WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
-        Double valueOf = Double.valueOf(new Double(width).doubleValue() / new Double(i).doubleValue());
-        return Double.valueOf(Double.valueOf(valueOf).doubleValue() * 100.0d).intValue();
+        double scale = (double) width / baseWidth;
+        return (int) (scale * 100.0d);
     }
 
     public int getWidth() {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
@@ -118,9 +117,7 @@ public class FavouriteActivity extends AppCompatActivity implements Connectivity
                 if (URLUtil.isValidUrl(inforUrl)) {
                     Intent intent = new Intent(FavouriteActivity.this, InforActivity.class);
                     Bundle bundle = new Bundle();
-                    // The cast assumes FavouriteDataItem is Parcelable; otherwise it throws
-                    // ClassCastException on click.
-                    bundle.putParcelable("favouritedataitem", (Parcelable) listItems.get(position));
+                    bundle.putParcelable("favouritedataitem", listItems.get(position));
                     bundle.putString("url", inforUrl);
                     bundle.putString("title", title);
                     intent.putExtra("bundle", bundle);

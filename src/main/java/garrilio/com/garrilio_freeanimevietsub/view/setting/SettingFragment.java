@@ -342,8 +342,8 @@ public class SettingFragment extends Fragment implements ConnectivityReceiver.Co
 
         builder.setView(view);
 
-        TextView tvUpdate = (TextView) view.findViewById(R.id.tvUpdate);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
+        TextView tvUpdate = view.findViewById(R.id.tvUpdate);
+        TextView tvCancel = view.findViewById(R.id.tvCancel);
 
         // The dialog is created before the listeners so the cancel handler can capture it as
         // final. Update opens the store but leaves the dialog open.

@@ -672,11 +672,11 @@ public class WatchFilmActivity extends AppCompatActivity implements Connectivity
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_choose_video_download, null);
         builder.setView(dialogView);
 
-        TextView tvUpdate = (TextView) dialogView.findViewById(R.id.tvUpdate);
-        TextView tvCancel = (TextView) dialogView.findViewById(R.id.tvCancel);
-        TextView tvList = (TextView) dialogView.findViewById(R.id.tvList);
-        TextView tv_thongbao = (TextView) dialogView.findViewById(R.id.tv_thongbao);
-        RecyclerView recyclerview_choose_download_video = (RecyclerView) dialogView.findViewById(R.id.recyclerview_choose_download_video);
+        TextView tvUpdate = dialogView.findViewById(R.id.tvUpdate);
+        TextView tvCancel = dialogView.findViewById(R.id.tvCancel);
+        TextView tvList = dialogView.findViewById(R.id.tvList);
+        TextView tv_thongbao = dialogView.findViewById(R.id.tv_thongbao);
+        RecyclerView recyclerview_choose_download_video = dialogView.findViewById(R.id.recyclerview_choose_download_video);
 
         tv_thongbao.setText(getString(R.string.title_dialog_download_video, title, episodeName));
 
@@ -907,9 +907,9 @@ public class WatchFilmActivity extends AppCompatActivity implements Connectivity
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_continue_watchfilm, null);
         builder.setView(dialogView);
 
-        TextView tvUpdate = (TextView) dialogView.findViewById(R.id.tvUpdate);
-        TextView tvCancel = (TextView) dialogView.findViewById(R.id.tvCancel);
-        TextView tv_thongbao = (TextView) dialogView.findViewById(R.id.tv_thongbao);
+        TextView tvUpdate = dialogView.findViewById(R.id.tvUpdate);
+        TextView tvCancel = dialogView.findViewById(R.id.tvCancel);
+        TextView tv_thongbao = dialogView.findViewById(R.id.tv_thongbao);
 
         // The dialog text combines the episode name with the stored time formatted by
         // readMilisecondsInMinute.

@@ -33,24 +33,24 @@ public class LimitedViewProcessor extends RangedViewProcessor {
     }
 
     @Override
-    public Node applyQuery(Node newViewCache, boolean accumulate) {
-        if (!accumulate) {
-            return super.applyQuery(newViewCache, false);
+    public Node applyQuery(Node snap, boolean filtersNodes) {
+        if (!filtersNodes) {
+            return super.applyQuery(snap, false);
         } else {
-            if (newViewCache.isLeafNode()) {
+            if (snap.isLeafNode()) {
                 return EmptyNode.Empty().withIndex(index);
             }
             // The rebuild path costs about itemLimit steps, while the in-place path visits every
             // child, so rebuilding pays off when the limit is well under half the child count.
             // With a limit of 10 and 25 children, the node is rebuilt.
-            if (itemLimit * 2 < newViewCache.getChildCount()) {
+            if (itemLimit * 2 < snap.getChildCount()) {
                 /*
                  * Many more children than the limit. Build a new node from at most itemLimit children
                  * taken from the start (or end, if reverse) post.
                  */
-                ChildrenNode node = (ChildrenNode) newViewCache;
+                ChildrenNode node = (ChildrenNode) snap;
                 // Keeps the priority of the incoming node, since only children are copied over.
-                Node newChildren = EmptyNode.Empty().updatePriority(newViewCache.getPriority()).withIndex(index);
+                Node newChildren = EmptyNode.Empty().updatePriority(snap.getPriority()).withIndex(index);
                 Iterator<NamedNode> iterator;
                 if (reverse) {
                     iterator = node.reverseIteratorFrom(index, endPost);
@@ -82,7 +82,7 @@ public class LimitedViewProcessor extends RangedViewProcessor {
                 /*
                  * Update in place: remove every child that lies outside the window or beyond the limit.
                  */
-                Node node = newViewCache.withIndex(index);
+                Node node = snap.withIndex(index);
                 Iterator<NamedNode> iterator;
                 NamedNode startingPoint;
                 NamedNode endPoint;
@@ -131,35 +131,34 @@ public class LimitedViewProcessor extends RangedViewProcessor {
     }
 
     @Override
-    protected Cache updateSingleChild(Cache viewCache, ChildKey childKey, Node newChild, Node optCompleteServerCache, Node optCompleteChildren, WriteTreeRef writesCache, Node completeCache) {
+    protected Cache updateSingleChild(Cache viewCache, ChildKey childKey, Node newChild, Node serverSnap, Node serverChildren, WriteTreeRef writesCache, Node optCompleteServerCache) {
         Node oldEventSnap = viewCache.getEventCache();
         // Until the window holds itemLimit children, no child can be pushed out, so the plain
         // ranged update is enough.
         if (oldEventSnap == null || oldEventSnap.getChildCount() < itemLimit) {
-            return super.updateSingleChild(viewCache, childKey, newChild, optCompleteServerCache, optCompleteChildren, writesCache, completeCache);
+            return super.updateSingleChild(viewCache, childKey, newChild, serverSnap, serverChildren, writesCache, optCompleteServerCache);
         } else {
             Node complete;
             // A complete cache supplied by the caller takes precedence over the server cache.
-            if (completeCache != null) {
-                complete = completeCache;
-            } else {
+            if (optCompleteServerCache != null) {
                 complete = optCompleteServerCache;
+            } else {
+                complete = serverSnap;
             }
             Node newEventCache = this.fullLimitUpdatedChild(viewCache, childKey, newChild, writesCache, complete);
             // A null result means the change leaves the window unchanged.
             if (newEventCache != null) {
-                Node oldServerSnap = optCompleteServerCache;
                 // The new snapshot replaces whichever slot held the event cache before, so the
                 // Cache keeps the same shape.
                 if (viewCache.eventSnap != null) {
                     /* eventSnap already has been updated */
-                    return new Cache(oldServerSnap, optCompleteChildren, newEventCache, null);
+                    return new Cache(serverSnap, serverChildren, newEventCache, null);
                 } else {
                     /* eventSnap never existed before, so eventChildren has been updated */
-                    return new Cache(oldServerSnap, optCompleteChildren, null, newEventCache);
+                    return new Cache(serverSnap, serverChildren, null, newEventCache);
                 }
             } else {
-                return new Cache(optCompleteServerCache, optCompleteChildren, viewCache.eventSnap, viewCache.eventChildren);
+                return new Cache(serverSnap, serverChildren, viewCache.eventSnap, viewCache.eventChildren);
             }
         }
     }
@@ -173,18 +172,18 @@ public class LimitedViewProcessor extends RangedViewProcessor {
         // A dir of 1 means children are counted from the left, and -1 from the right.
         int dir = (reverse) ? -1 : 1;
 
-        ChildrenNode eventChildren = (ChildrenNode) oldViewCache.getEventCache();
+        ChildrenNode oldEventCache = (ChildrenNode) oldViewCache.getEventCache();
         NamedNode namedChange = new NamedNode(updateKey, updateChild);
         NamedNode boundaryChild;
         if (reverse) {
             // The boundary child is the last child inside the window as seen from the viewing
             // side, which is the first child to drop out when a new one comes in.
-            boundaryChild = eventChildren.getFirstChild(index);
+            boundaryChild = oldEventCache.getFirstChild(index);
         } else {
-            boundaryChild = eventChildren.getLastChild(index);
+            boundaryChild = oldEventCache.getLastChild(index);
         }
         boolean inRange = (index.compare(startPost, namedChange) <= 0) && (index.compare(namedChange, endPost) <= 0);
-        if (eventChildren.hasChild(updateKey)) {
+        if (oldEventCache.hasChild(updateKey)) {
             // If there's already an element with this key, we might need to switch this element with another
             // when we re-simulate the query
             List<NamedNode> nextChildren = writesCache.calcIndexedSlice(completeServerCache, boundaryChild,
@@ -220,10 +219,10 @@ public class LimitedViewProcessor extends RangedViewProcessor {
              */
             if (remainsInWindow) {
                 /* Update [updatedChild] -> updatedChild. */
-                return eventChildren.updateImmediateChild(updateKey,updateChild);
+                return oldEventCache.updateImmediateChild(updateKey,updateChild);
             } else {
                 /* Update [updatedChild] -> null. */
-                Node newEventSnapshot = eventChildren.updateImmediateChild(updateKey, EmptyNode.Empty());
+                Node newEventSnapshot = oldEventCache.updateImmediateChild(updateKey, EmptyNode.Empty());
                 // The replacement must itself lie within the posts before it fills the freed slot.
                 boolean nextChildInRange = nextChild != null &&
                         index.compare(startPost, nextChild) <= 0 &&
@@ -249,7 +248,7 @@ public class LimitedViewProcessor extends RangedViewProcessor {
                 /*
                  * Otherwise, we're inserting a node, making one node fall out of the window. Remove start (end) and add [updateKey] -> child
                  */
-                Node newEventSnapshot = eventChildren.updateImmediateChild(updateKey, updateChild);
+                Node newEventSnapshot = oldEventCache.updateImmediateChild(updateKey, updateChild);
                 // The window was full, so adding a child means the boundary child has to be
                 // evicted to keep the count at itemLimit.
                 return newEventSnapshot.updateImmediateChild(boundaryChild.getName(), EmptyNode.Empty());

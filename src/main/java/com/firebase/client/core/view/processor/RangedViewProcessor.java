@@ -60,16 +60,16 @@ public class RangedViewProcessor extends ViewProcessor {
     }
 
     @Override
-    protected Node applyQuery(Node newViewCache, boolean accumulate) {
-        if (!accumulate) {
-            return super.applyQuery(newViewCache, false);
+    protected Node applyQuery(Node snap, boolean filtersNodes) {
+        if (!filtersNodes) {
+            return super.applyQuery(snap, false);
         } else {
             // A leaf or empty node has no children to filter, so the result is the empty node,
             // which counts as indexed under every index.
-            if (newViewCache.isLeafNode() || newViewCache.isEmpty()) {
+            if (snap.isLeafNode() || snap.isEmpty()) {
                 return EmptyNode.Empty();
             } else {
-                Node filtered = newViewCache.withIndex(index);
+                Node filtered = snap.withIndex(index);
                 /*
                  * Remove all children before startPost
                  */
@@ -132,8 +132,8 @@ public class RangedViewProcessor extends ViewProcessor {
                 // Without a complete child value the overwrite cannot be applied, so the cache is
                 // returned unchanged.
                 if (newChild != null) {
-                    Node newEventSnap = newChild.updateChild(changePath.popFront(), changedSnap);
-                    return updateSingleChild(oldViewCache, childKey, newEventSnap, oldViewCache.serverSnap, oldViewCache.serverChildren, writesCache, completeCache);
+                    Node updatedChild = newChild.updateChild(changePath.popFront(), changedSnap);
+                    return updateSingleChild(oldViewCache, childKey, updatedChild, oldViewCache.serverSnap, oldViewCache.serverChildren, writesCache, completeCache);
                 } else {
                     /* No complete child available */
                     return oldViewCache;

@@ -45,10 +45,10 @@ public abstract class ViewProcessor {
      * By default the node is only indexed; subclasses may filter it.
      *
      * @param snap     The data to apply the query filter to
-     * @param complete Indicates if the returned cache should be complete.
+     * @param filtersNodes Indicates if a subclass filters the node to the query.
      * @return the node to store in the cache
      */
-    protected Node applyQuery(Node snap, boolean complete) {
+    protected Node applyQuery(Node snap, boolean filtersNodes) {
         return indexSnap(snap);
     }
 
@@ -60,7 +60,7 @@ public abstract class ViewProcessor {
      * @return the cache with the query applied
      */
     public Cache applyQueryToCache(Cache oldCache, boolean filtersNodes) {
-        // Server parts honor filtersNodes. Event parts always use complete=true via the
+        // Server parts honor filtersNodes. Event parts always use filtersNodes=true via the
         // one-argument overload.
         Node serverSnap = oldCache.serverSnap != null ? applyQuery(oldCache.serverSnap, filtersNodes) : null;
         Node serverChildren = oldCache.serverChildren != null ? applyQuery(oldCache.serverChildren, filtersNodes) : null;
@@ -290,8 +290,7 @@ public abstract class ViewProcessor {
         }
         // Re-applies what the server cache already holds at the path as a server overwrite, with
         // no filtering. A missing server cache gives an empty node.
-        Node newViewCache = oldServerNode.getChild(path);
-        return applyServerOverwrite(oldCache, path, newViewCache, writesCache, optCompleteServerCache, false);
+        return applyServerOverwrite(oldCache, path, oldServerNode.getChild(path), writesCache, optCompleteServerCache, false);
     }
 
     /**
@@ -421,15 +420,15 @@ public abstract class ViewProcessor {
      * Finds the event child to apply changePath/newNode to. Sources are tried in order: event
      * snapshot, event children (empty if absent), then the server cache.
      */
-    private Node newChildForChange(Cache writeCache, ChildKey childKey, Path changePath, Node newNode) {
+    private Node newChildForChange(Cache viewCache, ChildKey childKey, Path changePath, Node newNode) {
         final Node oldChild;
-        if (writeCache.eventSnap != null) {
-            oldChild = writeCache.eventSnap.getImmediateChild(childKey);
-        } else if (writeCache.eventChildren != null) {
-            if (!(writeCache.eventChildren.hasChild(childKey))) {
+        if (viewCache.eventSnap != null) {
+            oldChild = viewCache.eventSnap.getImmediateChild(childKey);
+        } else if (viewCache.eventChildren != null) {
+            if (!(viewCache.eventChildren.hasChild(childKey))) {
                 oldChild = EmptyNode.Empty();
             } else {
-                oldChild = writeCache.eventChildren.getImmediateChild(childKey);
+                oldChild = viewCache.eventChildren.getImmediateChild(childKey);
             }
         } else {
             // With no event data, a direct-child change is taken as the new child itself.
@@ -438,14 +437,14 @@ public abstract class ViewProcessor {
             } else {
                 // Assumes a server cache exists here; if it is null, this throws a
                 // NullPointerException.
-                oldChild = writeCache.getServerCache().getImmediateChild(childKey);
+                oldChild = viewCache.getServerCache().getImmediateChild(childKey);
             }
         }
         // An empty event child falls back to the server child, so the change is applied over
         // server data instead of an empty node.
-        if (oldChild.isEmpty() && writeCache.getServerCache() != null) {
+        if (oldChild.isEmpty() && viewCache.getServerCache() != null) {
             // Fall back to the child in the server cache
-            return writeCache.getServerCache().getImmediateChild(childKey).updateChild(changePath, newNode);
+            return viewCache.getServerCache().getImmediateChild(childKey).updateChild(changePath, newNode);
         } else {
             return oldChild.updateChild(changePath, newNode);
         }
@@ -470,15 +469,15 @@ public abstract class ViewProcessor {
 
         if (oldCache.serverSnap != null) {
             // we have a complete server node
-            final Node updatedServerNode = writesCache.calcEventCacheAfterServerOverwrite(path, oldCache.eventSnap, oldCache.serverSnap);
-            if (updatedServerNode != null) {
+            final Node newEventCache = writesCache.calcEventCacheAfterServerOverwrite(path, oldCache.eventSnap, oldCache.serverSnap);
+            if (newEventCache != null) {
                 if (path.isEmpty()) {
-                    updatedEventCache = applyQuery(updatedServerNode);
+                    updatedEventCache = applyQuery(newEventCache);
                 } else {
                     final ChildKey operationChildKey = path.getFront();
                     // Assumes eventSnap is non-null whenever serverSnap is, since a serverSnap is
                     // only set alongside a rebuilt event snapshot.
-                    final Node updatedEventNode = oldCache.eventSnap.updateChild(path, updatedServerNode);
+                    final Node updatedEventNode = oldCache.eventSnap.updateChild(path, newEventCache);
                     return updateSingleChild(oldCache, operationChildKey,
                             updatedEventNode.getImmediateChild(operationChildKey), oldCache.serverSnap,
                             oldCache.serverChildren, writesCache, optCompleteServerCache);
@@ -489,11 +488,11 @@ public abstract class ViewProcessor {
             }
         } else if (oldCache.serverChildren != null) {
             if (oldCache.eventSnap != null) {
-                final Node updatedEventNode = oldCache.eventSnap;
+                final Node oldEventSnap = oldCache.eventSnap;
                 boolean needsApply = false;
                 // Once a child differs, copy it and all following server children into the event cache
                 for (Map.Entry<ChildKey, Node> entry : oldCache.serverChildren) {
-                    if (!needsApply && !updatedEventNode.getImmediateChild(entry.getKey()).equals(entry.getValue())) {
+                    if (!needsApply && !oldEventSnap.getImmediateChild(entry.getKey()).equals(entry.getValue())) {
                         needsApply = true;
                     }
                     if (needsApply) {
@@ -503,16 +502,16 @@ public abstract class ViewProcessor {
                 if (needsApply) {
                     updatedEventCache = applyQuery(updatedEventCache);
                 } else {
-                    updatedEventCache = updatedEventNode;
+                    updatedEventCache = oldEventSnap;
                 }
             } else if (oldCache.eventChildren != null) {
                 final ChildKey operationChildKey = path.getFront();
                 // Same rule as user overwrites: only direct children or children already in the
                 // event cache are recalculated.
                 if (path.size() == 1 || oldCache.eventChildren.hasChild(operationChildKey)) {
-                    final Node updatedServerNode = writesCache.calcEventCacheAfterServerOverwrite(path, oldCache.eventChildren, oldCache.serverChildren);
-                    if (updatedServerNode != null) {
-                        final Node updatedEventNode = oldCache.eventChildren.updateChild(path, updatedServerNode);
+                    final Node newEventCache = writesCache.calcEventCacheAfterServerOverwrite(path, oldCache.eventChildren, oldCache.serverChildren);
+                    if (newEventCache != null) {
+                        final Node updatedEventNode = oldCache.eventChildren.updateChild(path, newEventCache);
                         return updateSingleChild(oldCache, operationChildKey,
                                 updatedEventNode.getImmediateChild(operationChildKey), oldCache.serverSnap,
                                 oldCache.serverChildren, writesCache, optCompleteServerCache);
@@ -540,10 +539,10 @@ public abstract class ViewProcessor {
         Node updatedEventChildren = oldCache.eventChildren;
 
         if (oldCache.serverSnap != null) {
-            final Node updatedServerNode = writesCache.calcEventCacheAfterServerOverwrite(path, oldCache.eventSnap, oldCache.serverSnap);
-            if (updatedServerNode != null) {
+            final Node newEventCache = writesCache.calcEventCacheAfterServerOverwrite(path, oldCache.eventSnap, oldCache.serverSnap);
+            if (newEventCache != null) {
                 // Assumes eventSnap is non-null when serverSnap is set.
-                final Node updatedEventNode = oldCache.eventSnap.updateChild(path, updatedServerNode);
+                final Node updatedEventNode = oldCache.eventSnap.updateChild(path, newEventCache);
                 if (path.isEmpty()) {
                     updatedEventCache = applyQuery(updatedEventNode);
                 } else {
@@ -561,15 +560,15 @@ public abstract class ViewProcessor {
                 if (completeEventNode != null) {
                     updatedEventCache = applyQuery(completeEventNode);
                 } else {
-                    final Node updatedServerNode = writesCache.calcEventCacheAfterServerOverwrite(path, oldCache.eventSnap, oldCache.serverChildren);
-                    if (updatedServerNode != null) {
-                        updatedEventCache = applyQuery(oldCache.eventSnap.updateChild(path, updatedServerNode));
+                    final Node newEventCache = writesCache.calcEventCacheAfterServerOverwrite(path, oldCache.eventSnap, oldCache.serverChildren);
+                    if (newEventCache != null) {
+                        updatedEventCache = applyQuery(oldCache.eventSnap.updateChild(path, newEventCache));
                     }
                 }
             } else if (oldCache.eventChildren != null) {
-                final Node updatedServerNode = writesCache.calcEventCacheAfterServerOverwrite(path, oldCache.eventChildren, oldCache.serverChildren);
-                if (updatedServerNode != null) {
-                    updatedEventChildren = applyQuery(oldCache.eventChildren.updateChild(path, updatedServerNode));
+                final Node newEventCache = writesCache.calcEventCacheAfterServerOverwrite(path, oldCache.eventChildren, oldCache.serverChildren);
+                if (newEventCache != null) {
+                    updatedEventChildren = applyQuery(oldCache.eventChildren.updateChild(path, newEventCache));
                 }
             }
         } else if (oldCache.eventSnap != null) {

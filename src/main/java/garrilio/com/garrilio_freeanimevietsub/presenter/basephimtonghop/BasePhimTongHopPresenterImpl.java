@@ -26,7 +26,7 @@ public class BasePhimTongHopPresenterImpl implements BasePhimTongHopPresenter {
     }
 
     @Override
-    public void loadDataFromServer(String page, String phieuBan, String country) {
+    public void loadDataFromServer(String urlPath, String path, String page) {
         if (animetvnBaseTongHopView.isConnected()) {
             animetvnBaseTongHopView.showProgressbar();
 
@@ -35,9 +35,9 @@ public class BasePhimTongHopPresenterImpl implements BasePhimTongHopPresenter {
            // A value other than the two known sources makes no request, yet the progress bar has
            // already been shown and is never hidden.
            if (activeWebsite.equals("animetvn"))
-                getDataAnimetvn(page, phieuBan, country);
+                getDataAnimetvn(urlPath, path, page);
             else if (activeWebsite.equals("animehaytv"))
-                getDataAnimehaytv(page, phieuBan, country);
+                getDataAnimehaytv(urlPath, path, page);
         } else
             animetvnBaseTongHopView.onFailLoadDataWithSnackbar("Thiết bị của bạn không có kết nối internet. Hãy mở kết nối internet!", false);
     }
@@ -46,8 +46,8 @@ public class BasePhimTongHopPresenterImpl implements BasePhimTongHopPresenter {
      * Same result handling as getDataAnimetvn; only the endpoint differs, so a change to one
      * usually belongs in both.
      */
-    private void getDataAnimehaytv(String page, String phieuban, String country) {
-        garriLioService.getBasephimAnimehaytv(page, phieuban, country, token).enqueue(new Callback<BasePhimResponse>() {
+    private void getDataAnimehaytv(String urlPath, String type, String page) {
+        garriLioService.getBasephimAnimehaytv(urlPath, type, page, token).enqueue(new Callback<BasePhimResponse>() {
             @Override
             public void onResponse(Call<BasePhimResponse> call, Response<BasePhimResponse> response) {
                 if (response.isSuccessful()) {
@@ -77,8 +77,8 @@ public class BasePhimTongHopPresenterImpl implements BasePhimTongHopPresenter {
         });
     }
 
-    private void getDataAnimetvn(String page, String phieuban, String country) {
-        garriLioService.getBasephimAnimetvn(page, phieuban, country, token).enqueue(new Callback<BasePhimResponse>() {
+    private void getDataAnimetvn(String urlPath, String path, String page) {
+        garriLioService.getBasephimAnimetvn(urlPath, path, page, token).enqueue(new Callback<BasePhimResponse>() {
             @Override
             public void onResponse(Call<BasePhimResponse> call, Response<BasePhimResponse> response) {
                 if (response.isSuccessful()) {

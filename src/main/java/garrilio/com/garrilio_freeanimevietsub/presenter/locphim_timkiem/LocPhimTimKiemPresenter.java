@@ -12,7 +12,7 @@ public interface LocPhimTimKiemPresenter {
      * Entry point for a search; the active website setting decides which of these filters reach
      * the server.
      */
-    void loadDataFromServer(String tukhoa, String idTheLoai, String idQuocGia, String namPhatHanh, String kieuPhim, String sapXep);
+    void loadDataFromServer(String tukhoa, String idQuy, String idNam, String idKieu, String theLoai, String page);
 
     String base64TheLoaiEnCode(String theLoaiApi);
 

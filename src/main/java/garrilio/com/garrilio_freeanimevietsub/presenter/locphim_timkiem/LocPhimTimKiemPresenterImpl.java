@@ -39,11 +39,11 @@ public class LocPhimTimKiemPresenterImpl implements LocPhimTimKiemPresenter {
     }
 
     /**
-     * Sends only the keyword and sort order; genre, country, year and type filters are dropped on
-     * this site.
+     * Sends only the keyword and page; season, year, type and genre filters are dropped on this
+     * site.
      */
-    private void getTimKiemAnimehaytv(String tukhoa, String sapXep, String token) {
-        garriLioService.getTimKiemAnimehaytv(tukhoa, sapXep, token).enqueue(new Callback<BasePhimResponse>() {
+    private void getTimKiemAnimehaytv(String tukhoa, String page, String token) {
+        garriLioService.getTimKiemAnimehaytv(tukhoa, page, token).enqueue(new Callback<BasePhimResponse>() {
             @Override
             public void onResponse(Call<BasePhimResponse> call, Response<BasePhimResponse> response) {
                 if (response.isSuccessful()) {
@@ -77,8 +77,8 @@ public class LocPhimTimKiemPresenterImpl implements LocPhimTimKiemPresenter {
     /**
      * Sends every filter to the server, unlike the other site's search.
      */
-    private void getTimKiemAnimetvn(String tukhoa, String idTheLoai, String idQuocGia, String namPhatHanh, String kieuPhim, String sapXep, String token) {
-        garriLioService.getLocPhim(tukhoa, idTheLoai, idQuocGia, namPhatHanh, kieuPhim, sapXep, token).enqueue(new Callback<BasePhimResponse>() {
+    private void getTimKiemAnimetvn(String tukhoa, String idQuy, String idNam, String idKieu, String theLoai, String page, String token) {
+        garriLioService.getLocPhim(tukhoa, idQuy, idNam, idKieu, theLoai, page, token).enqueue(new Callback<BasePhimResponse>() {
             @Override
             public void onResponse(Call<BasePhimResponse> call, Response<BasePhimResponse> response) {
                 if (response.isSuccessful()) {
@@ -127,29 +127,29 @@ public class LocPhimTimKiemPresenterImpl implements LocPhimTimKiemPresenter {
 
     @Override
     public String getCheckBoxTheLoaiValue(SparseBooleanArray sparseBooleanArray, List<LocPhimTimKiemModel> theLoai) {
-        String json = "";
+        String query = "";
         if (theLoai != null && theLoai.size() > 0) {
             for (int i = 0; i < theLoai.size(); i++) {
                 // Positions in the sparse array must match indexes in theLoai; unchecked or absent
                 // positions count as false.
                 if (sparseBooleanArray.get(i, false)) {
-                    json += "&theloai%5B%5D=" + theLoai.get(i).getId();
+                    query += "&theloai%5B%5D=" + theLoai.get(i).getId();
                 }
             }
         }
-        return json;
+        return query;
     }
 
     @Override
-    public void loadDataFromServer(String tukhoa, String idTheLoai, String idQuocGia, String namPhatHanh, String kieuPhim, String sapXep) {
+    public void loadDataFromServer(String tukhoa, String idQuy, String idNam, String idKieu, String theLoai, String page) {
         if (locPhimTimKiemView.isConnected()) {
             locPhimTimKiemView.showProgressbar();
             // A site value other than "animetvn" or "animehaytv" sends no request, and the
             // progress bar shown above is never hidden.
             if (Prefs.getString("active_website", "animehaytv").equalsIgnoreCase("animetvn")) {
-                getTimKiemAnimetvn(tukhoa, idTheLoai, idQuocGia, namPhatHanh, kieuPhim, sapXep, token);
+                getTimKiemAnimetvn(tukhoa, idQuy, idNam, idKieu, theLoai, page, token);
             } else if (Prefs.getString("active_website", "animehaytv").equalsIgnoreCase("animehaytv")) {
-                getTimKiemAnimehaytv(tukhoa, sapXep, token);
+                getTimKiemAnimehaytv(tukhoa, page, token);
             }
         } else {
             // Passes false here, unlike the request failures, which pass true.

@@ -29,9 +29,9 @@ public interface LoginRegisterView {
 
     void loginFailFacebook(String error);
 
-    void accountReadyRegister(String email);
+    void accountReadyRegister(String message);
 
-    void accountNotRegister(String email);
+    void accountNotRegister(String message);
 
     boolean isConnected();
 

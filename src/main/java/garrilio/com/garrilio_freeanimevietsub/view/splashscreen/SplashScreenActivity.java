@@ -163,8 +163,8 @@ public class SplashScreenActivity extends AppCompatActivity implements Connectiv
         AlertDialog dialog = builder.create();
 
         tvUpdate.setOnClickListener(clickview -> {
-            String appName = FirebaseRemoteConfigsUtils.getInstance().getConfig().getString(FirebaseConfigValueUtils.APP_PACKAGE.getValue());
-            goToMarket(appName);
+            String packageName = FirebaseRemoteConfigsUtils.getInstance().getConfig().getString(FirebaseConfigValueUtils.APP_PACKAGE.getValue());
+            goToMarket(packageName);
         });
         tvCancel.setOnClickListener(clickview -> {
             dialog.dismiss();

@@ -18,17 +18,17 @@ public interface WatchfilmView {
 
     void showSnackbarNormal(String message);
 
-    void showSnackbarLoadVideo(String title, String btnContent, boolean isShowBtn);
+    void showSnackbarLoadVideo(String message, String url, boolean isRetry);
 
-    void showSnackbarPlaylist(String title, String btnContent, boolean isShowBtn);
+    void showSnackbarPlaylist(String message, String url, boolean isRetry);
 
     void onShowDialogTimeWatched(long time);
 
     void onStartPlayer();
 
-    void onSuccessGetLinkTrunguit(GetLinkTrunguitResponse listData);
+    void onSuccessGetLinkTrunguit(GetLinkTrunguitResponse response);
 
-    void onSuccessGetLinkKametv(GetLinkKametvResponse listData);
+    void onSuccessGetLinkKametv(GetLinkKametvResponse response);
 
     String getUid();
 

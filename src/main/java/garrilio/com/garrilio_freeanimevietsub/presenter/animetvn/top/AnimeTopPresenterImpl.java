@@ -26,13 +26,13 @@ public class AnimeTopPresenterImpl implements AnimetvnTopPresenter{
     }
 
     @Override
-    public void loadDataFromServer(String page,String type) {
+    public void loadDataFromServer(String type,String page) {
         // When offline no request is made and the progress bar is never shown, so there is nothing
         // to hide.
         if(animetvnTopView.isConnected()){
             animetvnTopView.showProgressbar();
 
-            garriLioService.getBangXepHangAnimetvn(page,type,token).enqueue(new Callback<AnimetvnTopResponse>() {
+            garriLioService.getBangXepHangAnimetvn(type,page,token).enqueue(new Callback<AnimetvnTopResponse>() {
                 @Override
                 public void onResponse(Call<AnimetvnTopResponse> call, Response<AnimetvnTopResponse> response) {
                     if(response.isSuccessful()){

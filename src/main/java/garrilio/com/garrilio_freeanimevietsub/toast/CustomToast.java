@@ -14,94 +14,94 @@ public class CustomToast {
     /***
      * Make a standard successToast.  success toast colored with a green background.
      **/
-    public static void successShort(Context context, String s) {
+    public static void successShort(Context context, String message) {
         try {
-            Toasty.success(context, (s != null ? s : ""), Toast.LENGTH_SHORT, true).show();
+            Toasty.success(context, (message != null ? message : ""), Toast.LENGTH_SHORT, true).show();
         } catch (Exception e) {
-            handleExceptionToast(context, s);
+            handleExceptionToast(context, message);
         }
     }
 
     /***
      * Make a standard successToast.  success toast colored with a green background.
      **/
-    public static void successLong(Context context, String s) {
+    public static void successLong(Context context, String message) {
         try {
-            Toasty.success(context, (s != null ? s : ""), Toast.LENGTH_LONG, true).show();
+            Toasty.success(context, (message != null ? message : ""), Toast.LENGTH_LONG, true).show();
         } catch (Exception e) {
-            handleExceptionToast(context, s);
+            handleExceptionToast(context, message);
         }
     }
 
     /***
      * Make a standard warningToast to warn the user about something. warning toast colored with an orange background.
      **/
-    public static void warningShort(Context context, String s) {
+    public static void warningShort(Context context, String message) {
         try {
-            Toasty.warning(context, (s != null ? s : ""), Toast.LENGTH_SHORT, true).show();
+            Toasty.warning(context, (message != null ? message : ""), Toast.LENGTH_SHORT, true).show();
         } catch (Exception e) {
-            handleExceptionToast(context, s);
+            handleExceptionToast(context, message);
         }
     }
 
     /***
      * Make a standard warningToast to warn the user about something. warning toast colored with an orange background.
      **/
-    public static void warningLong(Context context, String s) {
+    public static void warningLong(Context context, String message) {
         try {
-            Toasty.warning(context, (s != null ? s : ""), Toast.LENGTH_LONG, true).show();
+            Toasty.warning(context, (message != null ? message : ""), Toast.LENGTH_LONG, true).show();
         } catch (Exception e) {
-            handleExceptionToast(context, s);
+            handleExceptionToast(context, message);
         }
     }
 
     /***
      * Make a standard infoToast just for show some information. Info toast colored with a blue background.
      **/
-    public static void inforShort(Context context, String s) {
+    public static void inforShort(Context context, String message) {
         try {
-            Toasty.info(context, (s != null ? s : ""), Toast.LENGTH_SHORT, true).show();
+            Toasty.info(context, (message != null ? message : ""), Toast.LENGTH_SHORT, true).show();
         } catch (Exception e) {
-            handleExceptionToast(context, s);
+            handleExceptionToast(context, message);
         }
     }
 
     /***
      * Make a standard infoToast just for show some information. Info toast colored with a blue background.
      **/
-    public static void inforLong(Context context, String s) {
+    public static void inforLong(Context context, String message) {
         try {
-            Toasty.info(context, (s != null ? s : ""), Toast.LENGTH_LONG, true).show();
+            Toasty.info(context, (message != null ? message : ""), Toast.LENGTH_LONG, true).show();
         } catch (Exception e) {
-            handleExceptionToast(context, s);
+            handleExceptionToast(context, message);
         }
     }
 
     /***
      * Make a standard errorToast colored with a red background.
      **/
-    public static void errorShort(Context context, String s) {
+    public static void errorShort(Context context, String message) {
         try {
-            Toasty.error(context, (s != null ? s : ""), Toast.LENGTH_SHORT, true).show();
+            Toasty.error(context, (message != null ? message : ""), Toast.LENGTH_SHORT, true).show();
         } catch (Exception e) {
-            handleExceptionToast(context, s);
+            handleExceptionToast(context, message);
         }
     }
 
     /***
      * Make a standard errorToast colored with a red background.
      **/
-    public static void errorLong(Context context, String s) {
+    public static void errorLong(Context context, String message) {
         try {
-            Toasty.error(context, (s != null ? s : ""), Toast.LENGTH_LONG, true).show();
+            Toasty.error(context, (message != null ? message : ""), Toast.LENGTH_LONG, true).show();
         } catch (Exception e) {
-            handleExceptionToast(context, s);
+            handleExceptionToast(context, message);
         }
     }
 
-    private static void handleExceptionToast(Context context, String s) {
+    private static void handleExceptionToast(Context context, String message) {
         try {
-            Toast.makeText(context, (s != null ? s : ""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, (message != null ? message : ""), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -111,12 +111,12 @@ public class CustomToast {
      * MULTI_LINE
      * with duration: LENGTH_LONG
      */
-    public static void snackBarNormalLong(Context context, String s) {
+    public static void snackBarNormalLong(Context context, String message) {
         Snackbar snackbar = Snackbar.with(context) // context
                 .swipeToDismiss(true)
                 .type(SnackbarType.MULTI_LINE)
                 .duration(Snackbar.SnackbarDuration.LENGTH_LONG)
-                .text((s != null ? s : "")); // text to display
+                .text((message != null ? message : "")); // text to display
 
 
         // show it
@@ -127,12 +127,12 @@ public class CustomToast {
      * MULTI_LINE
      * with duration: LENGTH_INDEFINITE
      */
-    public static void snackBarNormalIndefinite(Context context, String s) {
+    public static void snackBarNormalIndefinite(Context context, String message) {
         Snackbar snackbar = Snackbar.with(context) // context
                 .swipeToDismiss(true)
                 .type(SnackbarType.MULTI_LINE)
                 .duration(Snackbar.SnackbarDuration.LENGTH_INDEFINITE)
-                .text((s != null ? s : "")); // text to display
+                .text((message != null ? message : "")); // text to display
 
 
         // show it
@@ -143,12 +143,12 @@ public class CustomToast {
      * MULTI_LINE
      * with duration: LENGTH_SHORT
      */
-    public static void snackBarNormalShort(Context context, String s) {
+    public static void snackBarNormalShort(Context context, String message) {
         Snackbar snackbar = Snackbar.with(context) // context
                 .swipeToDismiss(true)
                 .type(SnackbarType.MULTI_LINE)
                 .duration(Snackbar.SnackbarDuration.LENGTH_SHORT)
-                .text((s != null ? s : "")); // text to display
+                .text((message != null ? message : "")); // text to display
 
 
         // show it

@@ -9,8 +9,8 @@ public class ScreenUtils {
     Context ctx;
     DisplayMetrics metrics;
 
-    public ScreenUtils(Context c) {
-        ctx = c;
+    public ScreenUtils(Context context) {
+        ctx = context;
         Display display = ((WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         metrics = new DisplayMetrics();
         display.getMetrics(metrics);

@@ -45,10 +45,10 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyVi
 
         // The list is read at bind time, so changes to the passed-in list show up only after a
         // notify call.
-        final FavouriteDataItem datasItem = dataList.get(position);
+        final FavouriteDataItem item = dataList.get(position);
         //Load ảnh
-        if (URLUtil.isValidUrl(datasItem.getThumbUrl()))
-            Picasso.with(mContext).load(datasItem.getThumbUrl()).fit().centerCrop().into(holder.img_thumb, new Callback() {
+        if (URLUtil.isValidUrl(item.getThumbUrl()))
+            Picasso.with(mContext).load(item.getThumbUrl()).fit().centerCrop().into(holder.img_thumb, new Callback() {
                 @Override
                 public void onSuccess() {
 
@@ -65,13 +65,13 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyVi
             Picasso.with(mContext).load(R.drawable.error_loading_image).fit().centerCrop().into(holder.img_thumb);
 
         //EP
-        holder.tv_ep.setText(datasItem.getEpisode() != null ? datasItem.getEpisode().trim() : "???");
+        holder.tv_ep.setText(item.getEpisode() != null ? item.getEpisode().trim() : "???");
 
         //name
-        holder.tv_name.setText(datasItem.getName() != null ? datasItem.getName().trim() : "???");
+        holder.tv_name.setText(item.getName() != null ? item.getName().trim() : "???");
 
         //Nguồn
-        holder.tv_source.setText(datasItem.getSource() != null ? datasItem.getSource() : "???");
+        holder.tv_source.setText(item.getSource() != null ? item.getSource() : "???");
 
     }
 
@@ -79,8 +79,8 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyVi
     public FavouriteAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Inflating with a null parent means the root's layout params from the XML are dropped.
-        View vTag = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_layout_cardview_favourite, null);
-        MyViewHolder myViewHolder = new MyViewHolder(vTag);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_layout_cardview_favourite, null);
+        MyViewHolder myViewHolder = new MyViewHolder(view);
 
         return myViewHolder;
 

@@ -44,11 +44,11 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
 
         // The list is read at bind time and is never copied, so the caller owns it and must notify
         // after changes.
-        final DataItem datasItem = dataList.get(position);
+        final DataItem dataItem = dataList.get(position);
 
         //Load ảnh
-        if (URLUtil.isValidUrl(datasItem.getThumbUrl()))
-            Picasso.with(mContext).load(datasItem.getThumbUrl()).fit().centerCrop().into(holder.img_thumb, new Callback() {
+        if (URLUtil.isValidUrl(dataItem.getThumbUrl()))
+            Picasso.with(mContext).load(dataItem.getThumbUrl()).fit().centerCrop().into(holder.img_thumb, new Callback() {
                 @Override
                 public void onSuccess() {
 
@@ -65,10 +65,10 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
             Picasso.with(mContext).load(R.drawable.error_loading_image).fit().centerCrop().into(holder.img_thumb);
 
         //EP
-        holder.tv_ep.setText(datasItem.getEpisode() != null ? datasItem.getEpisode().trim() : "???");
+        holder.tv_ep.setText(dataItem.getEpisode() != null ? dataItem.getEpisode().trim() : "???");
 
         //name
-        holder.tv_name.setText(datasItem.getName() != null ? datasItem.getName().trim() : "???");
+        holder.tv_name.setText(dataItem.getName() != null ? dataItem.getName().trim() : "???");
 
     }
 

@@ -49,13 +49,13 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.MyView
 
 
         // The section's own item list is handed to the inner adapter as is, and may be null.
-        final List<DataItem> dataItem = dataList.get(position).getData();
+        final List<DataItem> dataItems = dataList.get(position).getData();
 
         //Tiêu đề
         holder.tv_title.setText(dataList.get(position).getTitle() != null ? dataList.get(position).getTitle().toUpperCase() : "???");
 
         //DATA
-        HomeAdapter homeAdapter = new HomeAdapter(mContext, dataItem);
+        HomeAdapter homeAdapter = new HomeAdapter(mContext, dataItems);
 
         //RECYCLERVIEW
         RecyclerView.LayoutManager layoutManager;

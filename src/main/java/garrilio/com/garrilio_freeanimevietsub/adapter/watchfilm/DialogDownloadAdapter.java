@@ -41,7 +41,7 @@ public class DialogDownloadAdapter extends RecyclerView.Adapter<DialogDownloadAd
 
     @NonNull
     @Override
-    public DialogDownloadAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public DialogDownloadAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflated with a null parent, so the root's layout params from the XML are not applied to
         // the row.
         final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_layout_cardview_choose_download, null);
@@ -50,8 +50,8 @@ public class DialogDownloadAdapter extends RecyclerView.Adapter<DialogDownloadAd
     }
 
     @Override
-    public void onBindViewHolder(@NonNull DialogDownloadAdapter.MyViewHolder holder, int i) {
-        VideoPlayerModel item = dataList.get(i);
+    public void onBindViewHolder(@NonNull DialogDownloadAdapter.MyViewHolder holder, int position) {
+        VideoPlayerModel item = dataList.get(position);
         // A missing label shows "HD"; a present label is trimmed before display.
         holder.tv_label.setText(item.getLabel() != null ? item.getLabel().trim() : "HD");
         // The radio state is set on every bind, since recycled holders keep the previous row's

@@ -50,7 +50,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.MyViewHo
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflated with a null parent, so the card's XML layout params are ignored.
         final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_layout_cardview_episode, null);
         return new MyViewHolder(view);

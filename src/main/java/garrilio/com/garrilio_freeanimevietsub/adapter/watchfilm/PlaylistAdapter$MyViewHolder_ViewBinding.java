@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 /**
- * Fills the holder's name, sub and lnPlaylistl fields from the row view by id, and nulls them on
+ * Fills the holder's name, sub and lnPlaylist fields from the row view by id, and nulls them on
  * unbind.
  */
 public class PlaylistAdapter$MyViewHolder_ViewBinding implements Unbinder {
@@ -24,7 +24,7 @@ public class PlaylistAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     target.sub = Utils.findRequiredViewAsType(source, R.id.sub, "field 'sub'", TextView.class);
-    target.lnPlaylistl = Utils.findRequiredViewAsType(source, R.id.lnPlaylist, "field 'lnPlaylistl'", LinearLayout.class);
+    target.lnPlaylist = Utils.findRequiredViewAsType(source, R.id.lnPlaylist, "field 'lnPlaylist'", LinearLayout.class);
   }
 
   @Override
@@ -38,6 +38,6 @@ public class PlaylistAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     target.name = null;
     target.sub = null;
-    target.lnPlaylistl = null;
+    target.lnPlaylist = null;
   }
 }

@@ -39,7 +39,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.MyView
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // A null parent means layout params from the XML root are not used.
         final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_layout_item_playlist, null);
         return new MyViewHolder(view);
@@ -55,9 +55,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.MyView
         holder.sub.setText(item.getListEpisode() != null ? item.getListEpisode().size() + " videos" : "0 video");
         // Both branches set a background, so a recycled row never keeps the old highlight.
         if (item.isClicked())
-            holder.lnPlaylistl.setBackground(mContext.getResources().getDrawable(R.drawable.bg_playlist_clicked));
+            holder.lnPlaylist.setBackground(mContext.getResources().getDrawable(R.drawable.bg_playlist_clicked));
         else
-            holder.lnPlaylistl.setBackground(mContext.getResources().getDrawable(R.drawable.bg_playlist_normal));
+            holder.lnPlaylist.setBackground(mContext.getResources().getDrawable(R.drawable.bg_playlist_normal));
 
     }
 
@@ -71,12 +71,12 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.MyView
         @BindView(R.id.sub)
         TextView sub;
         @BindView(R.id.lnPlaylist)
-        LinearLayout lnPlaylistl;
+        LinearLayout lnPlaylist;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            lnPlaylistl.setOnClickListener(new View.OnClickListener() {
+            lnPlaylist.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (itemClickListener != null) {

@@ -30,7 +30,7 @@ public class SparseBooleanArrayParcelable extends SparseBooleanArray implements 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         int[] keys = new int[size()];
         boolean[] values = new boolean[size()];

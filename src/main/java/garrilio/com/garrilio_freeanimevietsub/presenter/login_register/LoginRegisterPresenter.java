@@ -9,7 +9,7 @@ public interface LoginRegisterPresenter {
     /**
      * Checks the email is unused before creating the account.
      */
-    void register(String name, String email, String passwrod);
+    void register(String name, String email, String password);
 
     void login(String email, String password);
 

@@ -1,6 +1,6 @@
 package garrilio.com.garrilio_freeanimevietsub.presenter.login_register;
 
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import garrilio.com.garrilio_freeanimevietsub.model.login_register.LoginRegisterModel;
 import garrilio.com.garrilio_freeanimevietsub.model.login_register.LoginRegisterType;

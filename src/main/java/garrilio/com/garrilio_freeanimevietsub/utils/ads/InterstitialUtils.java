@@ -112,7 +112,7 @@ public class InterstitialUtils {
 
         Calendar calendar = Calendar.getInstance();
         long currentTime = calendar.getTimeInMillis();
-        long lastTimeShowAd1 = Prefs.getLong(PrefConfigValueUtils.ADS_LAST_TIME_SHOW_INTERSTITIAL, 0);
+        long lastTimeShowAd = Prefs.getLong(PrefConfigValueUtils.ADS_LAST_TIME_SHOW_INTERSTITIAL, 0);
 
         if (canShowInterstitialAd()) {
             // Clearing the flag re-arms the single retry for the next failed load.
@@ -120,7 +120,7 @@ public class InterstitialUtils {
             this.adCloseListener = adCloseListener;
             // The interval is compared in milliseconds against the stored last-show time; with no
             // stored time the difference is the full clock value, so the first show passes.
-            if ((currentTime - lastTimeShowAd1) >= getLimitTimeAds() && isEnabledAds()) {
+            if ((currentTime - lastTimeShowAd) >= getLimitTimeAds() && isEnabledAds()) {
                 // The timestamp is stored before show() so a second call during display is
                 // throttled.
                 Prefs.putLong(PrefConfigValueUtils.ADS_LAST_TIME_SHOW_INTERSTITIAL, currentTime);

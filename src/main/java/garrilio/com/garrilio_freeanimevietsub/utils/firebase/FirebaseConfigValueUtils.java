@@ -18,8 +18,8 @@ public enum FirebaseConfigValueUtils {
 
     private final String value;
 
-    FirebaseConfigValueUtils(String s) {
-        value = s;
+    FirebaseConfigValueUtils(String value) {
+        this.value = value;
     }
 
     public String getValue() {

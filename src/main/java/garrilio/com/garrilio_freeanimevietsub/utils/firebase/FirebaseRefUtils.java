@@ -13,8 +13,8 @@ public enum FirebaseRefUtils {
 
     private final String value;
 
-    FirebaseRefUtils(String s) {
-        value = s;
+    FirebaseRefUtils(String value) {
+        this.value = value;
     }
 
     public String getValue() {

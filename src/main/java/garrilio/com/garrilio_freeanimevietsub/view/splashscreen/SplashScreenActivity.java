@@ -51,8 +51,8 @@ public class SplashScreenActivity extends AppCompatActivity implements Connectiv
     {
         try {
             socket = IO.socket(System.getProperty("garrilio.token.url", "http://203.0.113.1:3000"));
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -258,7 +258,7 @@ public class WatchFilmActivity extends AppCompatActivity implements Connectivity
         setRequestedOrientation(Prefs.getBoolean("pref_auto_rotation", false) ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_watch_film);
         ButterKnife.bind(this);
-        // The interstitial is initialised here so that setupAdmod can show it once links arrive.
+        // The interstitial is initialised here so that setupAdMob can show it once links arrive.
         InterstitialUtils.getSharedInstance().init(this);
         setupProgressbarLoading();
         // init runs after ButterKnife.bind because getDataIntent writes to tv_toolbar.
@@ -386,7 +386,7 @@ public class WatchFilmActivity extends AppCompatActivity implements Connectivity
         }
     }
 
-    private void setupAdmod(List<VideoPlayerModel> videoPlayerModelList)
+    private void setupAdMob(List<VideoPlayerModel> videoPlayerModelList)
     {
         // Both outcomes continue into setupVideoPlayer, so the video loads whether the ad was
         // shown and closed or skipped because of its time limit.
@@ -970,7 +970,7 @@ public class WatchFilmActivity extends AppCompatActivity implements Connectivity
         videoPlayerModelList = ConvertToVideoPlayModel.convert(response);
         if (videoPlayerModelList != null && videoPlayerModelList.size() > 0)
         {
-            setupAdmod(videoPlayerModelList);
+            setupAdMob(videoPlayerModelList);
         }
         else
         {
@@ -986,7 +986,7 @@ public class WatchFilmActivity extends AppCompatActivity implements Connectivity
         videoPlayerModelList = ConvertToVideoPlayModel.convert(response);
         if (videoPlayerModelList != null && videoPlayerModelList.size() > 0)
         {
-            setupAdmod(videoPlayerModelList);
+            setupAdMob(videoPlayerModelList);
         }
         else
         {
@@ -1153,7 +1153,7 @@ public class WatchFilmActivity extends AppCompatActivity implements Connectivity
                 episodeUrl = listNextEpisode.get(position).getUrlEp();
                 episodeName = listNextEpisode.get(position).getName();
                 indexPlayingEpisode = position;
-                // The Trunguit request starts the link chain, which ends in setupAdmod or the
+                // The Trunguit request starts the link chain, which ends in setupAdMob or the
                 // Kametv fallback.
                 watchfilmPresenter.getLinkTrunguit(episodeUrl);
 

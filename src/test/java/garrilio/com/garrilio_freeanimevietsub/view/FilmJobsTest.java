@@ -61,7 +61,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 to J22: detail, favourites, watching and watch progress, through the app's screens. */
+/** Detail, favourites, watching and watch progress, through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class FilmJobsTest extends WithServers {
 
@@ -134,7 +134,7 @@ public class FilmJobsTest extends WithServers {
     }
 
     @Test
-    public void j18_aListCardOpensTheDetailOfTheCataloguesFilmAndItsRelatedFilm() throws Exception {
+    public void aListCardOpensTheDetailOfTheCataloguesFilmAndItsRelatedFilm() throws Exception {
         Users.signInWithToken("detail@garrilio.test");
         BasePhimTongHopActivity list = Robolectric.buildActivity(BasePhimTongHopActivity.class, new Intent()
                 .putExtra(BasePhimUrlPath.BASEPHIM_TITLE_KEY.getValue(), BasePhimUrlPath.TITLE_ANIMETVN_THELOAI.getValue())
@@ -168,7 +168,7 @@ public class FilmJobsTest extends WithServers {
     }
 
     @Test
-    public void j19_theDetailScreenAddsThenRemovesTheFavourite() throws Exception {
+    public void theDetailScreenAddsThenRemovesTheFavourite() throws Exception {
         String uid = Users.signInWithToken("favourite@garrilio.test");
         String path = "favourites/" + uid + "/" + Base64Utils.encode(F101);
         InforActivity infor = detail(F101, "Học Viện Phép Thuật");
@@ -192,7 +192,7 @@ public class FilmJobsTest extends WithServers {
     }
 
     @Test
-    public void j20_theFavouritesListFollowsTheDatabaseAndOpensTheDetail() throws Exception {
+    public void theFavouritesListFollowsTheDatabaseAndOpensTheDetail() throws Exception {
         String uid = Users.signInWithToken("list@garrilio.test");
         ActivityController<FavouriteActivity> screen = Robolectric.buildActivity(FavouriteActivity.class).setup();
         FavouriteActivity favourites = screen.get();
@@ -272,7 +272,7 @@ public class FilmJobsTest extends WithServers {
     }
 
     @Test
-    public void j21_watchPlaysThePlayingEpisodeWithTheCataloguesSourcesThenTheNext() throws Exception {
+    public void watchPlaysThePlayingEpisodeWithTheCataloguesSourcesThenTheNext() throws Exception {
         Users.signInWithToken("watch@garrilio.test");
         Decoder decoder = new Decoder();
         Jzvd.setMediaInterface(decoder);
@@ -306,7 +306,7 @@ public class FilmJobsTest extends WithServers {
     }
 
     @Test
-    public void j21_theQualityButtonSwitchesThePlayerToThePickedSource() throws Exception {
+    public void theQualityButtonSwitchesThePlayerToThePickedSource() throws Exception {
         Users.signInWithToken("quality@garrilio.test");
         Jzvd.setMediaInterface(new Decoder());
         WatchFilmActivity watch = watch(detail(F101, "Học Viện Phép Thuật")).get();
@@ -322,7 +322,7 @@ public class FilmJobsTest extends WithServers {
     }
 
     @Test
-    public void j22_progressIsSavedOnLeavingAndOfferedBackOnReturn() throws Exception {
+    public void progressIsSavedOnLeavingAndOfferedBackOnReturn() throws Exception {
         String uid = Users.signInWithToken("progress@garrilio.test");
         Decoder decoder = new Decoder();
         Jzvd.setMediaInterface(decoder);

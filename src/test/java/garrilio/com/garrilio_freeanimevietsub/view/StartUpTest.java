@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start-up gate, J2 offline entry and J7 welcome, from the launcher SplashScreenActivity. */
+/** The start-up gate, offline entry and welcome, from the launcher SplashScreenActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest extends WithServers {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 the airing schedule and J16 the ranking tab, both on animetvn. */
+/** The airing schedule and the ranking tab, both on animetvn. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleAndRankingTest extends WithServers {
 

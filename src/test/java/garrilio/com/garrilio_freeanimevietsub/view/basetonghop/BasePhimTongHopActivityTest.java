@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: a home shortcut's category listing, by spinner label and page. */
+/** A home shortcut's category listing, by spinner label and page. */
 @RunWith(RobolectricTestRunner.class)
 public class BasePhimTongHopActivityTest extends WithServers {
 

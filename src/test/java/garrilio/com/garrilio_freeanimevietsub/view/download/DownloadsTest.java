@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23 queue a download from the player, J24 the downloads screen, against the server stand-ins. */
+/** Queueing a download from the player, and the downloads screen, against the server stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest extends WithServers {
 

@@ -33,7 +33,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the home tab of MainActivity on each site. */
+/** The home tab of MainActivity on each site. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends WithServers {
 

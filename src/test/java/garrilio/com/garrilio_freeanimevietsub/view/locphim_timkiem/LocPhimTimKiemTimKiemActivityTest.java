@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: keyword search (animehaytv) and the filter bottom sheet (animetvn). */
+/** Keyword search (animehaytv) and the filter bottom sheet (animetvn). */
 @RunWith(RobolectricTestRunner.class)
 public class LocPhimTimKiemTimKiemActivityTest extends WithServers {
 
